@@ -1,0 +1,649 @@
+package sra.tool.survey;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.List;
+
+import sra.tool.models.Action;
+import sra.tool.models.Answer;
+import sra.tool.models.AssessmentWrapper;
+import sra.tool.models.Asset;
+import sra.tool.models.AssetWrapper;
+import sra.tool.models.DetailedReport;
+import sra.tool.models.DocumentWrapper;
+import sra.tool.models.PracticeInformation;
+import sra.tool.models.PracticeInformationWrapper;
+import sra.tool.models.QADetail;
+import sra.tool.models.Question;
+import sra.tool.models.RiskReport;
+import sra.tool.models.SectionRiskAnalysis;
+import sra.tool.models.SectionSummary;
+import sra.tool.models.SummaryReport;
+import sra.tool.models.SummaryRiskAnalysis;
+import sra.tool.models.Threat;
+import sra.tool.models.Vendor;
+import sra.tool.models.VendorWrapper;
+import sra.tool.models.Vulnerability;
+import sra.tool.models.VulnerabilityWrapper;
+
+/**
+ * Provides a user interactivity for software risk assessment tool.
+ */
+public class UserInteraction {
+
+	/**
+	 * Presents the action object and reads a response from the user.
+	 * @param a the Action object
+	 * @return the response from the user
+	 */
+	public int present(Action a){
+		// Any Action not matched by an earlier branch is cast to SectionSummary. Other types fail
+		// here with a ClassCastException.
+		if(a instanceof Question){
+			Question q = (Question) a;
+			return processQuestion(q);
+		}else if(a instanceof VulnerabilityWrapper){
+			VulnerabilityWrapper vw = (VulnerabilityWrapper) a;
+			return processTV(vw);
+		}else if(a instanceof PracticeInformationWrapper){
+			PracticeInformationWrapper piw = (PracticeInformationWrapper) a;
+			return processPracticeInformationWrapper(piw);
+		}else if(a instanceof AssetWrapper){
+			AssetWrapper aw = (AssetWrapper) a;
+			return processAssetWrapper(aw);
+		}else if(a instanceof VendorWrapper){
+			VendorWrapper vw = (VendorWrapper) a;
+			return processVendorWrapper(vw);
+		}else if(a instanceof DocumentWrapper){
+			DocumentWrapper vw = (DocumentWrapper) a;
+			return 0;
+		}else if(a instanceof AssessmentWrapper){
+			AssessmentWrapper aw = (AssessmentWrapper) a;
+			return processAssessmentWrapper(aw);
+		}else if(a instanceof SummaryReport){
+			SummaryReport sr = (SummaryReport) a;
+			return processSummaryReport(sr);
+		}else if(a instanceof DetailedReport){
+			DetailedReport dr = (DetailedReport) a;
+			System.out.println("you have an instance of detailed report");
+			return processDetailedReport(dr);
+		}else if(a instanceof RiskReport){
+			RiskReport rr = (RiskReport) a;
+			System.out.println("you have an instance of risk report");
+			return processRiskReport(rr);
+		}else{
+			SectionSummary summary = (SectionSummary) a;
+			return processSectionSummary(summary);
+		}
+	}
+
+	/**
+	 * Reads until the input parses as an integer. Navigation codes return at once and leave the
+	 * question unanswered. Any other number, including 0 or one beyond the listed choices, ends
+	 * the loop and is stored.
+	 */
+	private int processQuestion(Question q) {
+		// -100 is the shared "ask again" value that getAnswerFromUser returns for non-numeric
+		// input. It must stay distinct from every real answer and navigation code.
+		int choice = -100;
+		while(choice == -100){
+			presentQuestion(q);
+			try {
+				choice = getAnswerFromUser();
+			} catch (IOException e) {
+				System.err.println("Cannot read for answer: " + e.getMessage());
+			}
+			if(choice == -1){
+				System.out.println("You have chosen to move back....");
+				return -1;
+			}
+			if(choice == 999){
+				System.out.println("You have chosen to quit....");
+				return 999;
+			}		
+			if(choice == 99){
+				System.out.println("You have chosen to print....");
+				return 99;
+			}
+			if(choice == 99990){
+				System.out.println("You have chosen to go to the Practice Information Screen ....");
+				return 99990;
+			}
+			if(choice == 99991){
+				System.out.println("You have chosen to go to the Asset Information Screen ....");
+				return 99991;
+			}
+			if(choice == 99992){
+				System.out.println("You have chosen to go to the Vendor Information Screen ....");
+				return 99992;
+			}
+			if(choice == 99993){
+				System.out.println("You have chosen to go to the Summary Report Screen ....");
+				return 99993;
+			}
+			if(choice == 99994){
+				System.out.println("You have chosen to go to the Detailed Report Screen ....");
+				return 99994;
+			}
+		}
+		System.out.println();
+		// Choices are shown starting at 1 but stored zero-based, so entering 2 stores answer index
+		// 1.
+		q.setAnswer(choice - 1);
+		
+		return 0;
+	}
+	
+	/**
+	 * Only the vulnerability at list index 3 is marked selected on each pass and all others are
+	 * cleared. The rating read below is applied only to threats of selected vulnerabilities.
+	 */
+	private int processTV(VulnerabilityWrapper vw){
+		int choice = -100;
+		
+		List<Vulnerability> vulnerabilities = vw.getVulnerabilities();
+		// Any number other than -1, 999 or 99 ends this loop, including values outside 1-3.
+		// Non-numeric input gives -100, so the list is printed again.
+		while(choice == -100){
+		
+		int i=0;
+		while(i < vulnerabilities.size()){
+			Vulnerability v = vulnerabilities.get(i);
+			System.out.println("V - " + v.getId() + ": " + v.getText());
+			if(i==3){
+				v.setSelected(true);
+			}else{
+				v.setSelected(false);
+			}
+			i++;
+			List<Threat> threats = v.getThreats();
+			int j=0;
+			while(j < threats.size()){
+			Threat t = threats.get(j);
+			System.out.println("       T - " + t.getThreatText());
+				j++;
+				List<Answer> likelihoods = t.getLikelihoodChoices();
+				List<Answer> impacts = t.getImpactChoices();
+				for(int k=0;k<likelihoods.size();k++){
+					System.out.println("           L - " + likelihoods.get(k).getText());
+				}
+				for(int l=0;l<impacts.size();l++){
+					System.out.println("               I - " + impacts.get(l).getText());
+				}
+			}
+		}
+		// The rating scale is 1 for High, 2 for Medium and 3 for Low. It is stored shifted down by
+		// one.
+		System.out.println("1 - High, 2 - Medium, 3 - Low");
+		try {
+			choice = getAnswerFromUser();
+		} catch (IOException e) {
+			System.err.println("Cannot read for answer: " + e.getMessage());
+		}
+		if(choice == -1){
+			System.out.println("You have chosen to move back....");
+			return -1;
+		}
+		if(choice == 999){
+			System.out.println("You have chosen to quit....");
+			return 999;
+		}		
+		if(choice == 99){
+			System.out.println("You have chosen to print....");
+			return 99;
+		}
+		}
+		System.out.println();
+		for(Vulnerability v : vulnerabilities){
+			if(v.isSelected()){
+				for(Threat t : v.getThreats()){
+					// The 1-3 rating becomes a zero-based index, so entering 2 (Medium) stores 1
+					// for both impact and likelihood.
+					t.setImpact(choice - 1);
+					t.setLikelihood(choice - 1);
+				}
+			}
+		}
+		return 0;
+		
+	}
+	
+	private int processSummaryReport(SummaryReport sr){
+		int choice = -100;
+		
+		while(choice == -100){
+			System.out.println("You are on the summary Report Screen");
+		 SummaryRiskAnalysis sra1= (SummaryRiskAnalysis) sr.getSummaryReportData();
+		 System.out.println("Number of vulnerabilities is :" + sra1.getNumVulnerabilities());
+		 System.out.println("Number of areas for review is :" + sra1.getAreasForReview());
+			for(SectionRiskAnalysis ssr: sra1.getSectionRiskAnalyses()){
+				System.out.println("Section Id is " + ssr.getSectionId());
+				
+			}
+		// This fixed value ends the loop after one pass without reading input. It matches none of
+		// the navigation codes, so the method always returns 0.
+		choice = 46856;
+		if(choice == -1){
+			System.out.println("You have chosen to move back....");
+			return -1;
+		}
+		if(choice == 999){
+			System.out.println("You have chosen to quit....");
+			return 999;
+		}		
+		if(choice == 99){
+			System.out.println("You have chosen to print....");
+			return 99;
+		}
+		}
+		return 0;
+		
+	}
+	
+	private int processDetailedReport(DetailedReport dr){
+		int choice = -100;
+		
+		while(choice == -100){
+		System.out.println("You are on the Detailed Report Screen");
+		 // Each section must have at least one QA detail and one selected vulnerability with at
+		 // least one threat. An empty list makes the get(0) calls below throw.
+		 SummaryRiskAnalysis sr = (SummaryRiskAnalysis)dr.getDetailedReportReportData();
+		System.out.println("Num vulnerabilitiers are " + sr.getNumVulnerabilities());
+		for(SectionRiskAnalysis ssr: sr.getSectionRiskAnalyses()){
+			System.out.println("Section Id is " + ssr.getSectionId());
+			List<QADetail> qaList = ssr.getQaDetails();
+			System.out.println("Question Test " + qaList.get(0).getQuestionText());
+			List<Vulnerability> vList = ssr.getSelectedVulnerabilities();
+			
+			System.out.println("Threat level " + vList.get(0).getThreats().get(0).getThreatLevel());
+			
+		}
+		
+		try {
+			choice = getAnswerFromUser();
+		} catch (IOException e) {
+			System.err.println("Cannot read for answer: " + e.getMessage());
+		}
+		if(choice == -1){
+			System.out.println("You have chosen to move back....");
+			return -1;
+		}
+		if(choice == 999){
+			System.out.println("You have chosen to quit....");
+			return 999;
+		}		
+		if(choice == 99){
+			System.out.println("You have chosen to print....");
+			return 99;
+		}
+		}
+		return 0;
+		
+	}
+	
+	private int processRiskReport(RiskReport rr){
+		int choice = -100;
+		
+		while(choice == -100){
+		System.out.println("You are on the Risk Report Screen");
+		 SummaryRiskAnalysis sr = (SummaryRiskAnalysis)rr.getRiskReportData();
+		
+		for(SectionRiskAnalysis ssr: sr.getSectionRiskAnalyses()){
+			// Each section needs non-null selected-vulnerability and review-question lists,
+			// because their sizes are printed directly.
+			System.out.println("Num of vulnerabilities are " + ssr.getSelectedVulnerabilities().size());
+			System.out.println("Num of review questions are " + ssr.getQaReviewDetails().size());
+		}
+		
+		
+		try {
+			choice = getAnswerFromUser();
+		} catch (IOException e) {
+			System.err.println("Cannot read for answer: " + e.getMessage());
+		}
+		if(choice == -1){
+			System.out.println("You have chosen to move back....");
+			return -1;
+		}
+		if(choice == 999){
+			System.out.println("You have chosen to quit....");
+			return 999;
+		}		
+		if(choice == 99){
+			System.out.println("You have chosen to print....");
+			return 99;
+		}
+		}
+		return 0;
+		
+	}
+
+	/**
+	 * Both lists are printed on every pass. One numeric entry is stored as the comment and ends
+	 * the loop, replacing any earlier comment.
+	 */
+	private int processSectionSummary(SectionSummary summary){
+		int choice = -100;
+		List<Question> compliantQList = summary.getCompliantQandA();
+		List<Question> nonCompliantQList = summary.getNonCompliantQandA();
+		while (choice == -100){
+			int i=0;
+			System.out.println("Your Compliant List .....");
+			while(i < compliantQList.size()){
+				Question q = compliantQList.get(i);
+				System.out.println(q.getId() + ": " + q.getText());
+				System.out.println("You answered  .....");
+				System.out.println(q.getAnswer().getText());
+				i++;
+				
+			}
+			i=0;
+			System.out.println("Your Non Compliant List .....");
+			while(i < nonCompliantQList.size()){
+				Question q = nonCompliantQList.get(i);
+				System.out.println(q.getId() + ": " + q.getText());
+				System.out.println("You answered  .....");
+				System.out.println(q.getAnswer().getText());
+				i++;
+				
+			}
+			 
+			System.out.println("Existing comments - " + summary.getComments());
+			System.out.println("Enter comments on the prompt if you like - has to be a number only");
+			try {
+				choice = getAnswerFromUser();
+			} catch (IOException e) {
+				System.err.println("Cannot read for answer: " + e.getMessage());
+			}
+			if(choice == -1){
+				System.out.println("You have chosen to move back....");
+				return -1;
+			}
+			if(choice == 999){
+				System.out.println("You have chosen to quit....");
+				return 999;
+			}		
+			if(choice == 99){
+				System.out.println("You have chosen to print....");
+				return 99;
+			}
+			// The comment is stored as the decimal text of the number entered, for example "42".
+			summary.setComments(Integer.toString(choice));
+		}
+		return 0;
+	}
+	
+	/**
+	 * Adds exactly one entry per call. Any number except -1, 999 and 99 becomes the name, and the
+	 * loop ends after the add.
+	 */
+	private int processPracticeInformationWrapper(PracticeInformationWrapper piw){
+		int choice = -100;
+		
+		while(choice == -100){
+			System.out.println("You are on the Practice Information Screen");
+			
+			for(PracticeInformation pi : piw.getPractices()){
+				if(pi != null && pi.getPracticeName() != null){
+					System.out.println("Existing practice name - " + pi.getPracticeName());
+				}
+			}
+			System.out.println("Enter Practice Name (Can only be a number - sorry) : ");
+			try {
+				choice = getAnswerFromUser();
+			} catch (IOException e) {
+				System.err.println("Cannot read for answer: " + e.getMessage());
+			}
+			if(choice == -1){
+				System.out.println("You have chosen to move back....");
+				return -1;
+			}
+			if(choice == 999){
+				System.out.println("You have chosen to quit....");
+				return 999;
+			}		
+			if(choice == 99){
+				System.out.println("You have chosen to print....");
+				return 99;
+			}
+			// The new entry's id is the current list size, so with two practices present the new
+			// one gets id "2". The same scheme is used for assets and vendors.
+			PracticeInformation pi = new PracticeInformation((Integer.toString(piw.getPractices().size())));
+			pi.setPracticeName(Integer.toString(choice));
+			piw.addEditPracticeInformation(pi);
+		}
+		return 0;
+		
+	}
+	
+	private int processAssetWrapper(AssetWrapper aw){
+		int choice = -100;
+		
+		while(choice == -100){
+			System.out.println("You are on the Asset Screen");
+			
+			for(Asset a : aw.getAssets()){
+				if(a != null && a.getUniqueId() != null){
+					System.out.println("Existing Asset - " + a.getUniqueId() + ":"  +a.getType());
+				}
+			}
+			System.out.println("Enter Asset Type (Can only be a number - sorry) : ");
+			try {
+				choice = getAnswerFromUser();
+			} catch (IOException e) {
+				System.err.println("Cannot read for answer: " + e.getMessage());
+			}
+			if(choice == -1){
+				System.out.println("You have chosen to move back....");
+				return -1;
+			}
+			if(choice == 999){
+				System.out.println("You have chosen to quit....");
+				return 999;
+			}		
+			if(choice == 99){
+				System.out.println("You have chosen to print....");
+				return 99;
+			}
+			// Type is stored as the text of the number entered. The id follows the list size at
+			// the time of adding.
+			Asset a = new Asset((Integer.toString(aw.getAssets().size())));
+			a.setType(Integer.toString(choice));
+			aw.addEditAsset(a);
+		}
+		return 0;
+		
+	}
+	
+	private int processVendorWrapper(VendorWrapper vw){
+		int choice = -100;
+		
+		while(choice == -100){
+			System.out.println("You are on the Vendor Screen");
+			
+			for(Vendor a : vw.getVendors()){
+				if(a != null && a.getUniqueId() != null){
+					System.out.println("Existing Vendor - " + a.getUniqueId() + ":"  +a.getVendorName());
+				}
+			}
+			System.out.println("Enter Vendor Name (Can only be a number - sorry) : ");
+			try {
+				choice = getAnswerFromUser();
+			} catch (IOException e) {
+				System.err.println("Cannot read for answer: " + e.getMessage());
+			}
+			if(choice == -1){
+				System.out.println("You have chosen to move back....");
+				return -1;
+			}
+			if(choice == 999){
+				System.out.println("You have chosen to quit....");
+				return 999;
+			}		
+			if(choice == 99){
+				System.out.println("You have chosen to print....");
+				return 99;
+			}
+			// The vendor name is the text of the entered number. The id is the current vendor
+			// count before the add.
+			Vendor a = new Vendor((Integer.toString(vw.getVendors().size())));
+			a.setVendorName(Integer.toString(choice));
+			vw.addEditVendor(a);
+		}
+		return 0;
+		
+	}
+	
+	/**
+	 * Only the navigation codes have an effect here. Any other number returns 0 without changing
+	 * the wrapper.
+	 */
+	private int processAssessmentWrapper(AssessmentWrapper aw){
+		int choice = -100;
+		
+		while(choice == -100){
+			System.out.println("You are on the Assessment Wrapper Screen");
+			
+			System.out.println("Enter a number for what you would like to do : ");
+			try {
+				choice = getAnswerFromUser();
+			} catch (IOException e) {
+				System.err.println("Cannot read for answer: " + e.getMessage());
+			}
+			if(choice == -1){
+				System.out.println("You have chosen to move back....");
+				return -1;
+			}
+			if(choice == 999){
+				System.out.println("You have chosen to quit....");
+				return 999;
+			}		
+			if(choice == 99){
+				System.out.println("You have chosen to print....");
+				return 99;
+			}
+		}
+		return 0;
+		
+	}
+	private void presentQuestion(Question q){
+		
+		System.out.println("Q: " + q.getText());
+		// The stored index is printed as-is, zero-based, so choosing menu entry 2 is later
+		// reported as option 1.
+		if(q.getAnswerIndex() != -1){
+			System.out.println("Just so you know, you choose option " + q.getAnswerIndex());
+		}
+		List ansList = q.getAnswerChoices();
+		int numChoices = ansList.size();
+		for(int i=0; i<numChoices; i++){
+			Answer ans = (Answer)ansList.get(i);
+			System.out.println((i+1)+") " + ans.getText() + " [G]: " + ans.getGuidance());
+		}
+		// The explanation is printed only when it is present and not empty.
+		if(q.getExplanation() != null && !q.getExplanation().equals("")){
+			System.out.println("Explanation: " + q.getExplanation());
+		}
+	}
+	
+	/**
+	 * A new reader wraps System.in on each call. Input that is not an integer gives -100 instead
+	 * of an exception, so callers loop. A null line at end of input also gives -100.
+	 */
+	private int getAnswerFromUser() throws IOException{
+		BufferedReader br = null;
+		String choice = null;
+		int n;
+		
+		System.out.print("Select an answer, -1 for move back, "
+								+ " 999 for save and quit, 99 for save and print, 99990 to jump to the PI screen, 99991 to jump to the Asset screen and 99992 for Vendor> ");
+		br = new BufferedReader( new InputStreamReader(System.in) );
+		choice = br.readLine();
+		try {
+			
+			 n = Integer.parseInt( choice );
+			return n;
+		} catch( NumberFormatException e ) {
+			// -100 tells the callers to ask again
+			return -100;
+		}
+	}
+	
+	/**
+	 * Numbers other than 1 or 2 prompt again. Non-numeric input returns -100 to the caller right
+	 * away instead of prompting again.
+	 */
+	public int getFileChoiceFromUser() throws IOException{
+		BufferedReader br = null;
+		String choiceStr = null;
+		int choice = -100;
+		
+		while(choice == -100){
+			System.out.print("Select 1 to use an existing File - (For Example : C://Users//Public//SRA//serializeOut) "
+									+ "OR 2 to start new >");
+		br = new BufferedReader( new InputStreamReader(System.in) );
+		choiceStr = br.readLine();
+		try {
+			
+			 choice = Integer.parseInt( choiceStr );
+			 if(choice != 1 && choice != 2){
+				 choice = -100;
+			 }
+				
+			
+		} catch( NumberFormatException e ) {
+			return -100;
+		}
+		}
+		return choice ;
+		
+	}
+	/**
+	 * readLine gives null only at end of input, and in that case the prompt repeats. An empty line
+	 * is accepted and returned.
+	 */
+	public String getUserNameFromUser() throws IOException{
+		BufferedReader br = null;
+		String choice = null;
+		while(choice == null){
+		System.out.print("Please enter your name >");
+		br = new BufferedReader( new InputStreamReader(System.in) );
+		choice = br.readLine();
+		
+		}
+		return choice;
+	}
+	
+	/**
+	 * Same rule as the name prompt: only a null read repeats the prompt, and an empty file name is
+	 * returned.
+	 */
+	public String getFileNameFromUserToSave() throws IOException{
+		BufferedReader br = null;
+		String choice = null;
+		while(choice == null){
+		System.out.print("Please enter file name to save file  >");
+		br = new BufferedReader( new InputStreamReader(System.in) );
+		choice = br.readLine();
+		
+		}
+		return choice;
+	}
+	
+	/**
+	 * Same rule as the other prompts: only a null read repeats, and any text, even empty, is
+	 * returned.
+	 */
+	public String getFileNameFromUserToContinueSRA() throws IOException{
+		BufferedReader br = null;
+		String choice = null;
+		while(choice == null){
+		System.out.print("Please enter file name to continue Survey  >");
+		br = new BufferedReader( new InputStreamReader(System.in) );
+		choice = br.readLine();
+		
+		}
+		return choice;
+	}
+}

@@ -1,0 +1,8 @@
+package sra.tool.views;
+
+/**
+ * Marker type with no members.
+ */
+public interface SRAPopUp {
+	
+}
