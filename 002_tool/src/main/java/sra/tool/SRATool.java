@@ -178,7 +178,7 @@ public class SRATool extends Application {
 		stage.show();
 
 		// if a filename is passed as an argument, load it.
-		if (getParameters() != null) {
+		if (!getParameters().getRaw().isEmpty()) {
 			if (getParameters().getRaw().size() > 0) {
 				String filename = getParameters().getRaw().get(0);
 				if (filename != null && !filename.isEmpty()) {

@@ -20,10 +20,10 @@ public class Glossary {
 
     public static final String glossaryFilePath = "glossary.csv";
     /**
-     * An updated copy under LocalAppData takes precedence over the bundled file; the path uses
-     * Windows separators.
+     * An updated copy under LocalAppData takes precedence over the bundled file; it is where
+     * FileUtil installs glossary updates.
      */
-    public static final String glossaryFileAfterUpdatePath = System.getenv("LocalAppData") + "\\SRA\\" + "glossary.csv";
+    public static final String glossaryFileAfterUpdatePath = System.getenv("LocalAppData") + File.separator + "SRA" + File.separator + "glossary.csv";
     private ArrayList<Term> terms = new ArrayList<>();
 
     public Glossary() {

@@ -136,8 +136,8 @@ public class UserInteraction {
 	}
 	
 	/**
-	 * Only the vulnerability at list index 3 is marked selected on each pass and all others are
-	 * cleared. The rating read below is applied only to threats of selected vulnerabilities.
+	 * Every vulnerability is marked selected on each pass. The rating read below is applied to
+	 * the threats of selected vulnerabilities.
 	 */
 	private int processTV(VulnerabilityWrapper vw){
 		int choice = -100;
@@ -151,11 +151,7 @@ public class UserInteraction {
 		while(i < vulnerabilities.size()){
 			Vulnerability v = vulnerabilities.get(i);
 			System.out.println("V - " + v.getId() + ": " + v.getText());
-			if(i==3){
-				v.setSelected(true);
-			}else{
-				v.setSelected(false);
-			}
+			v.setSelected(true);
 			i++;
 			List<Threat> threats = v.getThreats();
 			int j=0;
@@ -173,9 +169,9 @@ public class UserInteraction {
 				}
 			}
 		}
-		// The rating scale is 1 for High, 2 for Medium and 3 for Low. It is stored shifted down by
-		// one.
-		System.out.println("1 - High, 2 - Medium, 3 - Low");
+		// The rating scale is 1 for Low, 2 for Moderate and 3 for High, the order of the choices. It
+		// is stored shifted down by one.
+		System.out.println("1 - Low, 2 - Moderate, 3 - High");
 		try {
 			choice = getAnswerFromUser();
 		} catch (IOException e) {

@@ -78,8 +78,8 @@ public class FileUtil {
         
         //Read from the %localAppData% if it exists
         String localAppDataPath = System.getenv("LocalAppData"); 
-        String initSurveyFilePath = localAppDataPath +"\\SRA";
-        String initSurveyFileFullPath = initSurveyFilePath + "\\" + dataFile;
+        String initSurveyFilePath = localAppDataPath + File.separator + "SRA";
+        String initSurveyFileFullPath = initSurveyFilePath + File.separator + dataFile;
         File initFile = new File(initSurveyFileFullPath);
         if (initFile.exists()&& !initFile.isDirectory()){
                 System.out.println("Found survey.xml at location: "+initSurveyFileFullPath);

@@ -41,7 +41,7 @@ public class AssessmentIntro extends ContentContainer implements Presentation {
 		ScrollPane scroll = new ScrollPane();
 		// The scroll pane takes all spare vertical space, which keeps the control container pinned
 		// to the bottom.
-		scroll.setVgrow(scroll, Priority.ALWAYS);
+		VBox.setVgrow(scroll, Priority.ALWAYS);
 		scroll.setFitToWidth(true);
 		VBox content = new VBox();
 		VBox contentContainer = new VBox();

@@ -1,8 +1,5 @@
 package sra.tool.views;
 
-import com.sun.javafx.scene.control.behavior.TextAreaBehavior;
-import com.sun.javafx.scene.control.skin.TextAreaSkin;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -520,10 +517,11 @@ public class EditVendorWindow implements SRAPopUp {
 
 			@Override
 			public void handle(KeyEvent event) {
-				// Shift+Tab is left to the default handling; only a plain Tab is redirected.
-				if (event.getCode().equals(KeyCode.TAB) && !event.isShiftDown()) {
-					TextAreaSkin skin = (TextAreaSkin) textArea.getSkin();
-					((TextAreaBehavior) skin.getBehavior()).traverseNext();
+				// Shift+Tab is left to the default handling; only a plain Tab is redirected, re-fired
+				// as Ctrl+Tab, which the text area maps to moving focus to the next control.
+				if (event.getCode().equals(KeyCode.TAB) && !event.isShiftDown() && !event.isControlDown()) {
+					textArea.fireEvent(new KeyEvent(event.getSource(), event.getTarget(), event.getEventType(),
+							event.getCharacter(), event.getText(), event.getCode(), false, true, event.isAltDown(), event.isMetaDown()));
 					// The event filter runs before the TextArea's own key handling, so consuming
 					// the event stops a tab character from being inserted.
 					event.consume();

@@ -11,6 +11,8 @@ import javafx.scene.control.Hyperlink;
 import javafx.scene.layout.HBox;
 import javafx.scene.layout.VBox;
 
+import sra.tool.survey.Assessment;
+
 /**
  * The SRALoginFooter class displays at the bottom of the Login window
  *
@@ -62,20 +64,17 @@ public class SRALoginFooter extends ContentContainer {
 	}
 	
 	/**
-	 * Checks the application working directory for a temporary backup of an
+	 * Checks the recovery folder (Assessment.tempDirectory) for a temporary backup of an
 	 * SRAFile
 	 * @return <code>true</code> if a temporary backup was found
 	 */
 	private boolean recoveredFilesPresent() {
-		// "." is the process working directory, so what is found depends on where the application
-		// was started.
-		File homeDirectory = new File(".");
-		// listFiles returns null if "." cannot be read, and the length check below would then
-		// throw.
+		File homeDirectory = new File(Assessment.tempDirectory);
+		// listFiles returns null while the folder does not exist yet.
 		File[] dirFiles = homeDirectory.listFiles(new tempFileFilter());
 		
 		//Temporary backup file found
-		if (dirFiles.length > 0) {
+		if (dirFiles != null && dirFiles.length > 0) {
 			return true;
 		} else {
 			return false;
@@ -86,8 +85,8 @@ public class SRALoginFooter extends ContentContainer {
 	 * Opens a discovered backup SRAFile
 	 */
 	private void recoverFailedSave() {	
-		//Grab the current application's working directory
-		File homeDirectory = new File(".");
+		//Grab the recovery folder
+		File homeDirectory = new File(Assessment.tempDirectory);
 		File[] dirFiles = homeDirectory.listFiles(new tempFileFilter());
 		
 		if (dirFiles.length <= 0) {
@@ -116,8 +115,8 @@ public class SRALoginFooter extends ContentContainer {
 	}
 		
 	/**
-	 * This class is used as a filter over the files of the application's
-	 * working directory, accepting names ending in "sra"
+	 * This class is used as a filter over the files of the recovery folder,
+	 * accepting names ending in "sra"
 	 *
 	 */
 	public class tempFileFilter implements FilenameFilter {

@@ -73,7 +73,7 @@ public class UpdateWindow extends BarebonesPopup {
 		content.getStyleClass().add("accept-fill");
 
 		ContainerFluid contentContainer = new ContainerFluid();
-		contentContainer.setVgrow(contentContainer, Priority.ALWAYS);
+		VBox.setVgrow(contentContainer, Priority.ALWAYS);
 
 		Label headerLabel = new Label(headerText);
 		headerLabel.getStyleClass().add("white-font");

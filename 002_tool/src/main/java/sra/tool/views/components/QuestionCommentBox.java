@@ -1,8 +1,5 @@
 package sra.tool.views.components;
 
-import com.sun.javafx.scene.control.behavior.TextAreaBehavior;
-import com.sun.javafx.scene.control.skin.TextAreaSkin;
-
 import java.lang.reflect.Field;
 
 import javafx.animation.KeyFrame;
@@ -16,6 +13,7 @@ import javafx.scene.control.Label;
 import javafx.scene.control.TextArea;
 import javafx.scene.control.Tooltip;
 import javafx.scene.input.KeyCode;
+import javafx.scene.input.KeyEvent;
 import javafx.scene.input.MouseEvent;
 import javafx.scene.layout.HBox;
 import javafx.scene.layout.Priority;
@@ -118,18 +116,13 @@ public class QuestionCommentBox extends VBox {
 		
 		//necessary so that the text box doesn't trap the tab action
 		//and we can move to the next one
-		questionNotes.setOnKeyPressed(e -> {
-			// Shift+TAB is left alone and keeps the default handling.
-			if (e.getCode().equals(KeyCode.TAB) && !e.isShiftDown()) {
-			    TextAreaSkin skin = (TextAreaSkin) questionNotes.getSkin();
-
-			    if (skin.getBehavior() instanceof TextAreaBehavior) {
-			        TextAreaBehavior textAreaBehavior = (TextAreaBehavior) skin.getBehavior();
-			        textAreaBehavior.callAction("TraverseNext");
-			        // The event is consumed only when the behavior ran, otherwise TAB falls
-			        // through to the default.
-			        e.consume();
-			    }
+		questionNotes.addEventFilter(KeyEvent.KEY_PRESSED, e -> {
+			// Shift+TAB is left alone and keeps the default handling. A plain TAB is re-fired as
+			// Ctrl+TAB, which the text area maps to moving focus to the next control.
+			if (e.getCode().equals(KeyCode.TAB) && !e.isShiftDown() && !e.isControlDown()) {
+			    e.consume();
+			    questionNotes.fireEvent(new KeyEvent(e.getSource(), e.getTarget(), e.getEventType(),
+			            e.getCharacter(), e.getText(), e.getCode(), false, true, e.isAltDown(), e.isMetaDown()));
 			}
 		});
     
