@@ -36,7 +36,7 @@ public class RiskReport extends Action implements Serializable{
     	int numMedium = 0;
     	int numLow = 0;
     	List<SectionRiskAnalysis> sectionRisk = new ArrayList<SectionRiskAnalysis>();
-    	String contentVersion = SRAApplication.INSTANCE.getSurveyClientUI().assessment.getVersion()==null?"N/A":SRAApplication.INSTANCE.getSurveyClientUI().assessment.getVersion().toString();
+    	String contentVersion = SRAApplication.INSTANCE.getSurveyClientUI()==null || SRAApplication.INSTANCE.getSurveyClientUI().assessment.getVersion()==null?"N/A":SRAApplication.INSTANCE.getSurveyClientUI().assessment.getVersion().toString();
     	for (ActionFlow section : sections){
     		if(section.isSurveySection()){
     			// Sections with no analysis are skipped, so they add to neither the list nor the
@@ -66,7 +66,7 @@ public class RiskReport extends Action implements Serializable{
     	sa.setNumMedium(numMedium);
     	sa.setNumLow(numLow);
     	// Records "N/A" when the assessment has no version.
-    	sa.setContentVersion(SRAApplication.INSTANCE.getSurveyClientUI().assessment.getVersion()==null?"N/A":SRAApplication.INSTANCE.getSurveyClientUI().assessment.getVersion().toString());
+    	sa.setContentVersion(SRAApplication.INSTANCE.getSurveyClientUI()==null || SRAApplication.INSTANCE.getSurveyClientUI().assessment.getVersion()==null?"N/A":SRAApplication.INSTANCE.getSurveyClientUI().assessment.getVersion().toString());
     	System.out.println("Inside getRiskReportData");
     	System.out.println("Num sections : "+sa.getSectionRiskAnalyses().size());
     	System.out.println("Num Critical : "+sa.getNumCritical());
