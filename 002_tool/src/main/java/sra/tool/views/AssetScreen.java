@@ -55,7 +55,7 @@ public class AssetScreen extends ContentContainer implements Presentation {
 
             System.out.println("Asset Response: " + popup.getReturnState());
 
-            if (popup.getReturnState()) {
+            if (Boolean.TRUE.equals(popup.getReturnState())) {
                 System.out.println("Deletion Requested:");
 
                 // The cast assumes a popup opened with "select-multiple-assets" holds a

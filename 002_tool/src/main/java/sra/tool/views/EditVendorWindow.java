@@ -33,9 +33,9 @@ import sra.tool.views.SRAVendorTable.VendorUI;
 /**
  * Popup for adding or editing one vendor. Which mode applies is fixed in getContent from whether a
  * cell or a VendorUI was given; with neither, a new vendor is created and appended to the table on
- * submit.
+ * submit. returnState is true only after Add/Update.
  */
-public class EditVendorWindow implements SRAPopUp {
+public class EditVendorWindow extends ChoiceWindow implements SRAPopUp {
 	PopUpTemplate template;
 	Stage stage;
 	Scene parentScene;
@@ -557,6 +557,7 @@ public class EditVendorWindow implements SRAPopUp {
 				vendor.editVendor(arg);
 				if (add)
 					table.getItems().add(vendor);
+				returnState = true;
 				stage.close();
 			}
 		});

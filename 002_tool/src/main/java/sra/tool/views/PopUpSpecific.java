@@ -345,6 +345,7 @@ public class PopUpSpecific extends Stage
                 // The table field is cast to SRAVendorTable here, so a mismatched table throws
                 // ClassCastException.
                 EditVendorWindow window = new EditVendorWindow(this, parentScene, (SRAVendorTable) table, cell);
+                choiceWindow = window;
                 content = window.template;
                 this.window = window;
                 blur = false;

@@ -149,9 +149,9 @@ public class SRAAssetTable extends TableView {
             if (e.getCode().equals(KeyCode.ENTER)) {
                 TablePosition t = table.getFocusModel().getFocusedCell();
                 System.out.println("Column: " + t.getColumn() + ", Row: " + t.getRow());
-                // Column indices are positions among the visible leaf columns added further down,
-                // so changing that order changes which column Enter acts on.
-                if (t.getColumn() == 0) {
+                // Column indices are positions among the visible leaf columns: 0 is Risk, 1 is
+                // Delete and 2 is Edit.
+                if (t.getColumn() == 1) {
 
                     PopUpSpecific popup = new PopUpSpecific(this.getScene(), "delete");
                     popup.showAndWait();
@@ -165,7 +165,7 @@ public class SRAAssetTable extends TableView {
                     }
 
                 }
-                if (t.getColumn() == 1) {
+                if (t.getColumn() == 2) {
 
                     AssetUI asset = (AssetUI) table.getItems().get(t.getRow());
                     PopUpSpecific popup = new PopUpSpecific(this.getScene(), "edit-asset-programmatically", this, asset, 0);

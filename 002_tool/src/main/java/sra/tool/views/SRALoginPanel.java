@@ -193,7 +193,7 @@ public class SRALoginPanel extends VBox {
 	 * Builds the survey client for path (inflate: read a saved file, otherwise build a new
 	 * assessment saved to path), registers the user and shows the main window.
 	 */
-	private void openAssessment(String path, boolean inflate) {
+	void openAssessment(String path, boolean inflate) {
 		Scene scene = getScene();
 		SurveyClientUI client = new SurveyClientUI(scene, path, null, null, null);
 		if (!client.initializeSurvey(inflate)) {

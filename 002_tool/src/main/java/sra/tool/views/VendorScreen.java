@@ -60,7 +60,7 @@ public class VendorScreen extends ContentContainer implements Presentation {
             PopUpSpecific popup = new PopUpSpecific(table.getScene(), "select-multiple-vendors", table,null);
             popup.showAndWait();
             System.out.println("Vendor Response: " + popup.getReturnState());
-            if (popup.getReturnState()) {
+            if (Boolean.TRUE.equals(popup.getReturnState())) {
                 System.out.println("Deletion Requested:");
                 // The cast assumes the "select-multiple-vendors" popup holds a
                 // MultiSelectVendorWindow, and any other window type throws ClassCastException
@@ -302,13 +302,15 @@ public class VendorScreen extends ContentContainer implements Presentation {
         assetButtons1.setAlignment(Pos.CENTER); // each row of button are centered
         //Add Vendor button
         AssetScreenButton addAsset = new AssetScreenButton("Add Vendor or BA", "resources/Icons/menuIcons/sized/employee60.png");
-        // Whatever the edit popup returns is passed to the wrapper, and then the total is updated.
+        // The wrapper gets the vendor only after Add; closing the popup any other way adds nothing.
         addAsset.getButton().setOnAction((event) -> {
             System.out.println("Add vendor");
             PopUpSpecific popup = new PopUpSpecific(getScene(), "edit-vendor", table,null);
             popup.showAndWait();
-            wrapper.addEditVendor(popup.getVendor());
-            table.setVendorTotal(999);
+            if (Boolean.TRUE.equals(popup.getReturnState())) {
+                wrapper.addEditVendor(popup.getVendor());
+                table.setVendorTotal(999);
+            }
         });
         //Export Vendor List button
         AssetScreenButton exportAssetList = new AssetScreenButton("Export Vendor/BA List", "resources/Icons/menuIcons/sized/group60.png");

@@ -1,0 +1,120 @@
+package sra.tool.views;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.junit.jupiter.api.io.TempDir;
+import org.testfx.api.FxRobot;
+import org.testfx.framework.junit5.ApplicationExtension;
+import org.testfx.framework.junit5.Start;
+
+import javafx.scene.Node;
+import javafx.scene.Scene;
+import javafx.scene.control.Label;
+import javafx.scene.input.KeyCode;
+import javafx.stage.Stage;
+import javafx.stage.Window;
+
+import sra.tool.survey.UserManager;
+
+/**
+ * Login (name + new file) into the main window, the refused empty name, and the windows reached
+ * from the login footer and the navigation column: About, Glossary, Version Information.
+ */
+@ExtendWith(ApplicationExtension.class)
+class LoginAndWindowsTest extends FxRobot {
+
+	@TempDir
+	File dir;
+	Stage stage;
+	SRALogin login;
+	List<Throwable> errors = new ArrayList<>();
+
+	@Start
+	void start(Stage stage) {
+		this.stage = stage;
+		Thread.currentThread().setUncaughtExceptionHandler((t, e) -> errors.add(e));
+		SRAApplication.INSTANCE.setMainStage(stage);
+		SRAApplication.INSTANCE.setSurveyClientUI(null);
+		login = new SRALogin();
+		Scene scene = new Scene(login, 968, 658);
+		scene.getStylesheets().add("sra/tool/resources/sra-main.css");
+		stage.setScene(scene);
+		stage.show();
+	}
+
+	@AfterEach
+	void closePopups() {
+		interact(() -> Window.getWindows().stream().filter(w -> w != stage).collect(Collectors.toList())
+				.forEach(Window::hide));
+		assertEquals(List.of(), errors, "no exception in a handler");
+	}
+
+	/** Logs in as name with a new assessment file, as the save dialog of "Start New Assessment" would. */
+	SRARoot newAssessment(String name) {
+		clickOn("#login-name").write(name);
+		interact(() -> login.panel.openAssessment(new File(dir, "new.sra").getAbsolutePath(), false));
+		return (SRARoot) stage.getScene().getRoot();
+	}
+
+	List<String> popupTexts() {
+		return Window.getWindows().stream().filter(w -> w != stage && w.isShowing())
+				.flatMap(w -> from(w.getScene().getRoot()).lookup((Predicate<Node>) n -> n instanceof Label).queryAllAs(Label.class).stream())
+				.map(Label::getText).collect(Collectors.toList());
+	}
+
+	Node navButton(String id) {
+		return lookup(n -> id.equals(n.getId())).query();
+	}
+
+	@Test
+	void emptyNameIsRefusedAndANamedNewUserSeesHome() {
+		clickOn("#login-new");
+		assertTrue(popupTexts().contains("Please enter your name before starting or opening an assessment."),
+				popupTexts().toString());
+		assertSame(login, stage.getScene().getRoot(), "nothing opens without a name");
+		closePopups();
+
+		SRARoot root = newAssessment("Dana");
+		assertEquals("Dana", UserManager.getInstance().getCurrentUser().getName());
+		assertSame(root.surveyClientUI, SRAApplication.INSTANCE.getSurveyClientUI());
+		assertTrue(lookup(n -> n instanceof HomeScreen).tryQuery().isPresent(), "home screen shown");
+		for (String id : new String[] { "Home", "Practice Info", "Assessment", "Reports", "Glossary", "Save", "Logout" })
+			assertTrue(navButton(id).isVisible(), id);
+		assertTrue(lookup("What is a Security Risk Assessment?").tryQuery().isPresent());
+	}
+
+	@Test
+	void aboutGlossaryAndVersionWindowsOpen() {
+		clickOn("About");
+		assertTrue(popupTexts().contains("Security Risk Assessment Tool"), popupTexts().toString());
+		closePopups();
+
+		SRARoot root = newAssessment("Eve");
+		clickOn(navButton("Glossary"));
+		GlossaryScreen glossary = lookup(n -> n instanceof GlossaryScreen).query();
+		int all = glossary.list.getChildren().size();
+		assertTrue(all > 1, "terms listed: " + all);
+		clickOn("#glossary-search").write("encryption");
+		int found = glossary.list.getChildren().size();
+		assertTrue(found >= 1 && found < all, found + " of " + all);
+		assertTrue(from(glossary.list).lookup("Encryption").tryQuery().isPresent());
+		clickOn("#glossary-search").push(KeyCode.CONTROL, KeyCode.A).write("zzqqxx");
+		assertTrue(from(glossary.list).lookup("No matching terms.").tryQuery().isPresent());
+
+		clickOn("Version Information");
+		List<String> texts = popupTexts();
+		assertTrue(texts.contains("SRA Tool: 3.7"), texts.toString());
+		assertTrue(texts.contains("Content Set: " + root.surveyClientUI.assessment.getVersion()), texts.toString());
+	}
+}

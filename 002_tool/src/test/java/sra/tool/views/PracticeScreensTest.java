@@ -1,0 +1,210 @@
+package sra.tool.views;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.junit.jupiter.api.io.TempDir;
+import org.testfx.api.FxRobot;
+import org.testfx.framework.junit5.ApplicationExtension;
+import org.testfx.framework.junit5.Start;
+
+import javafx.scene.Node;
+import javafx.scene.Scene;
+import javafx.scene.control.Button;
+import javafx.scene.control.ComboBox;
+import javafx.scene.control.ScrollPane;
+import javafx.scene.control.TableColumn;
+import javafx.scene.control.TextField;
+import javafx.scene.input.KeyCode;
+import javafx.stage.Stage;
+import javafx.stage.Window;
+
+import sra.tool.models.Asset;
+import sra.tool.models.PracticeInformation;
+import sra.tool.models.PracticeInformationWrapper;
+import sra.tool.models.SRADocument;
+import sra.tool.models.Vendor;
+import sra.tool.survey.Assessment;
+
+/**
+ * The practice screens of an opened assessment: locations, assets, vendors and documents. The
+ * native file choosers are replaced by the calls the screens make with the chosen file.
+ */
+@ExtendWith(ApplicationExtension.class)
+class PracticeScreensTest extends FxRobot {
+
+	@TempDir
+	File dir;
+	Stage stage;
+	Assessment assessment;
+	List<Throwable> errors = new ArrayList<>();
+
+	@Start
+	void start(Stage stage) {
+		this.stage = stage;
+		Thread.currentThread().setUncaughtExceptionHandler((t, e) -> errors.add(e));
+		SRAApplication.INSTANCE.setMainStage(stage);
+		SRALogin login = new SRALogin();
+		Scene scene = new Scene(login, 968, 658);
+		scene.getStylesheets().add("sra/tool/resources/sra-main.css");
+		stage.setScene(scene);
+		stage.show();
+		login.panel.nameField.textField.setText("Pat");
+		login.panel.openAssessment(new File(dir, "practice.sra").getAbsolutePath(), false);
+		assessment = ((SRARoot) scene.getRoot()).surveyClientUI.assessment;
+	}
+
+	@AfterEach
+	void closePopups() {
+		interact(() -> Window.getWindows().stream().filter(w -> w != stage).collect(Collectors.toList())
+				.forEach(Window::hide));
+		assertEquals(List.of(), errors, "no exception in a handler or cell");
+	}
+
+	<T extends Node> T screen(String nav, Class<T> type) {
+		clickOn((Node) lookup(n -> "Practice Info".equals(n.getId())).query());
+		if (!nav.equals("Practice Info"))
+			clickOn((Node) lookup(n -> nav.equals(n.getId())).query());
+		return lookup(type::isInstance).query();
+	}
+
+	List<TextField> fields(String prompt) {
+		return lookup(n -> n instanceof TextField && prompt.equals(((TextField) n).getPromptText()))
+				.queryAllAs(TextField.class).stream().collect(Collectors.toList());
+	}
+
+	void choose(String label, String value) {
+		clickOn((Node) lookup(n -> n instanceof ComboBox && label.equals(n.getAccessibleText())).query());
+		clickOn(value);
+	}
+
+	@Test
+	void twoPracticeLocationsAreStored() {
+		PracticeInfo info = screen("Practice Info", PracticeInfo.class);
+		clickOn(fields("Practice Name").get(0)).write("Main Street Clinic");
+		clickOn(fields("City").get(0)).write("Springfield");
+		clickOn("Save this location");
+		clickOn("Add another location");
+		ScrollPane cards = (ScrollPane) info.getChildren().filtered(n -> n instanceof ScrollPane).get(0);
+		interact(() -> cards.setVvalue(1));
+		clickOn(fields("Practice Name").get(1)).write("North Branch");
+		clickOn(fields("Email").get(1)).write("north@example.org");
+		clickOn((Node) lookup((Node n) -> n instanceof Button && "Save this location".equals(((Button) n).getText()))
+				.queryAll().toArray()[1]);
+
+		List<PracticeInformation> stored = ((PracticeInformationWrapper) assessment
+				.getPracticeInformationForPresentation()).getPractices();
+		assertEquals(List.of("Main Street Clinic", "North Branch"),
+				stored.stream().map(PracticeInformation::getPracticeName).collect(Collectors.toList()));
+		assertEquals("Springfield", stored.get(0).getPracticeCity());
+		assertEquals("north@example.org", stored.get(1).getContactEmail());
+	}
+
+	@Test
+	void assetsAreAddedEditedDeletedExportedAndImported() throws Exception {
+		AssetScreen screen = screen("Assets", AssetScreen.class);
+		clickOn("Add Asset");
+		choose("Type", "Laptop");
+		choose("ePHI Access", "Creates ePHI");
+		choose("Encryption", "No encryption");
+		clickOn(fields("ID #").get(0)).write("L-7");
+		clickOn("Add");
+		List<Asset> assets = screen.wrapper.getAssets();
+		assertEquals(1, assets.size());
+		assertEquals("L-7", assets.get(0).getId());
+		assertEquals("1", screen.table.getAssetTotal().get());
+		assertTrue(((SRAAssetTable.AssetUI) screen.table.getItems().get(0)).isFlag(), "unencrypted ePHI is a risk");
+
+		clickOn("Edit");
+		clickOn(fields("Assignment").get(0)).write("Front desk");
+		clickOn("Update");
+		assertEquals("Front desk", assets.get(0).getAssignment());
+		assertTrue(lookup("Front desk").tryQuery().isPresent(), "table shows the edit");
+
+		String csv = new File(dir, "assets.csv").getAbsolutePath();
+		assessment.saveAssetsToCSV(csv);
+		clickOn("Delete");
+		clickOn("Yes");
+		assertTrue(assets.isEmpty());
+		assertEquals(0, screen.table.getItems().size());
+
+		assessment.addAssetsFromCSV(csv);
+		interact(screen.table::updateAssets);
+		assertEquals(1, screen.table.getItems().size());
+		assertEquals("1", screen.table.getAssetTotal().get());
+		assertTrue(lookup("Front desk").tryQuery().isPresent(), "table shows the imported row");
+		assertEquals("Laptop", screen.wrapper.getAssets().get(0).getType());
+
+		TableColumn<?, ?> deleteColumn = ((TableColumn<?, ?>) screen.table.getColumns().get(1)).getColumns().get(0);
+		interact(() -> {
+			screen.table.requestFocus();
+			screen.table.getFocusModel().focus(0, deleteColumn);
+		});
+		push(KeyCode.ENTER);
+		clickOn("Yes");
+		assertTrue(screen.wrapper.getAssets().isEmpty(), "ENTER on the Delete column deletes the row");
+	}
+
+	@Test
+	void vendorsAreAddedEditedDeletedExportedAndImported() throws Exception {
+		VendorScreen screen = screen("Vendors", VendorScreen.class);
+		clickOn("Add Vendor or BA");
+		clickOn("X");
+		assertTrue(screen.wrapper.getVendors().isEmpty(), "a closed dialog stores no vendor");
+
+		clickOn("Add Vendor or BA");
+		clickOn(fields("Vendor Name").get(0)).write("Acme Billing");
+		clickOn("Add");
+		List<Vendor> vendors = screen.wrapper.getVendors();
+		assertEquals(1, vendors.size());
+		assertEquals("Acme Billing", vendors.get(0).getVendorName());
+		assertEquals(1, screen.table.getItems().size());
+		clickOn("Manage Multiple");
+		push(KeyCode.ESCAPE);
+		assertEquals(1, vendors.size(), "Escape in Manage Multiple deletes nothing");
+
+		clickOn("Edit");
+		clickOn(fields("Service Type Provided").get(0)).write("Claims");
+		clickOn("Update");
+		assertEquals("Claims", vendors.get(0).getServiceType());
+		assertTrue(lookup("Claims").tryQuery().isPresent(), "table shows the edit");
+
+		String csv = new File(dir, "vendors.csv").getAbsolutePath();
+		assessment.saveVendorsToCSV(csv);
+		clickOn("Delete");
+		clickOn("Yes");
+		assertTrue(vendors.isEmpty());
+		assertEquals(0, screen.table.getItems().size());
+
+		assessment.addVendorsFromCSV(csv);
+		interact(screen.table::updateVendors);
+		assertEquals(1, screen.table.getItems().size());
+		assertTrue(lookup("Acme Billing").tryQuery().isPresent(), "table shows the imported row");
+		assertEquals("Claims", screen.wrapper.getVendors().get(0).getServiceType());
+	}
+
+	@Test
+	void attachedDocumentIsListed() throws Exception {
+		DocumentScreen screen = screen("Documents", DocumentScreen.class);
+		File file = new File(dir, "policy.pdf");
+		file.createNewFile();
+		interact(() -> {
+			screen.wrapper.addEditDocument(new SRADocument(screen.wrapper.getNewDocumentUniqueId(), file.getName(),
+					file.getAbsolutePath(), "Pat", "N/A", new Date()));
+			screen.table.updateDocuments();
+			screen.table.refresh();
+		});
+		assertEquals(1, screen.table.getItems().size());
+		assertTrue(lookup("policy.pdf").tryQuery().isPresent(), "document name shown");
+		assertTrue(lookup("Pat").tryQuery().isPresent(), "added by shown");
+	}
+}
