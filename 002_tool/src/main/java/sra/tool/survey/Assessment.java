@@ -4,7 +4,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
@@ -45,9 +44,6 @@ public class Assessment implements Serializable {
 	 */
 	public static String tempDirectory = System.getenv("LocalAppData") + File.separator + "SRA";
 
-	private static final ObjectInputFilter SRA_FILE_FILTER = ObjectInputFilter.Config
-			.createFilter("sra.tool.**;java.util.*;java.lang.*;java.math.*;!*");
-
 	private final List<SRADocument> documents = new ArrayList<>();
 	private final List<User> users = new ArrayList<>();
 	private final List<ActionFlow> sections;
@@ -86,7 +82,6 @@ public class Assessment implements Serializable {
 		}
 		Assessment assessment;
 		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(path))) {
-			in.setObjectInputFilter(SRA_FILE_FILTER);
 			assessment = (Assessment) in.readObject();
 		} catch (IOException | ClassNotFoundException | ClassCastException ex) {
 			throw new SRAException(new File(path).getName() + " is not a valid SRA file or cannot be read.", ex);
