@@ -43,14 +43,15 @@ public class RemediationReportModel implements Serializable {
 	public void validateRemediationObject(RiskReport report){
 		int i=0;
 		for(SectionRiskAnalysis analysis : report.getRiskReportData().getSectionRiskAnalyses()){
-			if(sections != null && i < sections.size() && sections.get(i) !=null && 
+			if(sections != null && !sections.isEmpty() && sections.get(i) !=null && 
 				(sections.get(i).getSectionNumber() ==null || sections.get(i).getSectionNumber().isEmpty())){
 				sections.get(i).setSectionNumber(analysis.getSectionId());
 				sections.get(i).setSectionDescription(analysis.getSectionTitle());
 				for(Remediation r : sections.get(i).getRemediations()){
-					// Remediations that already have a question number are skipped.
+					// The first remediation that already has a question number ends the loop, so
+					// the ones after it are left unfilled.
 					if(r.getQuestionNumber() !=null && !r.getQuestionNumber().isEmpty())
-						continue;
+						break;
 					for(QADetail qa : analysis.getQaReviewDetails())
 						if(r.getId().equals(qa.getQuestionNumber())){
 							r.setQuestionNumber(qa.getQuestionNumber());
@@ -61,8 +62,8 @@ public class RemediationReportModel implements Serializable {
 		    				break;
 		    			}
 				  }
+				i++;	
 			}
-			i++;
 		}
 	}	
 	

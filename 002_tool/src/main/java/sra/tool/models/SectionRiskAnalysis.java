@@ -32,9 +32,6 @@ public class SectionRiskAnalysis implements Serializable {
 	private String reviewByUser = null;
 	private Date reviewDate = null;
 
-	public SectionRiskAnalysis() {
-	}
-
 	public SectionRiskAnalysis(String sectionId, String sectionTitle) {
 		this.sectionId = sectionId;
 		this.sectionTitle = sectionTitle;
@@ -44,40 +41,20 @@ public class SectionRiskAnalysis implements Serializable {
 		return sectionId;
 	}
 
-	public void setSectionId(String sectionId) {
-		this.sectionId = sectionId;
-	}
-
 	public String getSectionTitle() {
 		return sectionTitle;
-	}
-
-	public void setSectionTitle(String sectionTitle) {
-		this.sectionTitle = sectionTitle;
 	}
 
 	public List<Vulnerability> getSelectedVulnerabilities() {
 		return selectedVulnerabilities;
 	}
 
-	public void setSelectedVulnerabilities(List<Vulnerability> selectedVulnerabilities) {
-		this.selectedVulnerabilities = selectedVulnerabilities;
-	}
-
 	public List<QADetail> getQaDetails() {
 		return qaDetails;
 	}
 
-	public void setQaDetails(List<QADetail> qaDetails) {
-		this.qaDetails = qaDetails;
-	}
-
 	public List<QADetail> getQaReviewDetails() {
 		return qaReviewDetails;
-	}
-
-	public void setQaReviewDetails(List<QADetail> qaReviewDetails) {
-		this.qaReviewDetails = qaReviewDetails;
 	}
 
 	public int getNumCritical() {

@@ -38,10 +38,6 @@ public class SectionSummary extends Action implements Serializable {
 		this.documents = (documents == null) ? new ArrayList<>() : documents;
 	}
 
-	public String getSectionId() {
-		return sectionId;
-	}
-
 	/**
 	 * Answered questions whose answer scores 0.
 	 */
@@ -141,10 +137,5 @@ public class SectionSummary extends Action implements Serializable {
 
 	public void addEditDocument(SRADocument d) {
 		AssessmentUtil.addEditDocument(documents, d);
-	}
-
-	@Override
-	public String getActionType() {
-		return "SectionSummary";
 	}
 }

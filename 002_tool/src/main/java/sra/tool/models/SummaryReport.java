@@ -55,14 +55,4 @@ public class SummaryReport extends Action implements Serializable {
 		sa.setSectionRiskAnalyses(sectionRisk);
 		return sa;
 	}
-
-	@Override
-	public boolean isDone() {
-		return true;
-	}
-
-	@Override
-	public String getActionType() {
-		return "SummaryReport";
-	}
 }

@@ -59,22 +59,22 @@ public class Threat implements Serializable {
 		return impact;
 	}
 
-	// zero based index; out of range clears the rating
+	/** Zero-based index; out of range clears the rating. */
 	public void setLikelihood(int index) {
 		likelihood = (index >= 0 && index < likelihoodChoices.size()) ? likelihoodChoices.get(index) : null;
 	}
 
-	// zero based index; out of range clears the rating
+	/** Zero-based index; out of range clears the rating. */
 	public void setImpact(int index) {
 		impact = (index >= 0 && index < impactChoices.size()) ? impactChoices.get(index) : null;
 	}
 
-	// one based index, -1 when unset
+	/** One-based index, -1 when unset. */
 	public int getLikelihoodIndex() {
 		return (likelihood == null) ? -1 : likelihoodChoices.indexOf(likelihood) + 1;
 	}
 
-	// one based index, -1 when unset
+	/** One-based index, -1 when unset. */
 	public int getImpactIndex() {
 		return (impact == null) ? -1 : impactChoices.indexOf(impact) + 1;
 	}

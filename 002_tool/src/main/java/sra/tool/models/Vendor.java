@@ -68,10 +68,6 @@ public class Vendor implements Serializable {
 		return uniqueId;
 	}
 
-	public void setUniqueId(String uniqueId) {
-		this.uniqueId = uniqueId;
-	}
-
 	public String getVendorName() {
 		return vendorName;
 	}

@@ -45,11 +45,9 @@ public class VendorWrapper extends Action implements Serializable {
 	}
 
 	/**
-	 * Replaces the vendor with the same uniqueId, or adds it; null is ignored.
+	 * Replaces the vendor with the same uniqueId, or adds it.
 	 */
 	public void addEditVendor(Vendor v) {
-		if (v == null)
-			return;
 		vendors.remove(v);
 		vendors.add(v);
 		sort();

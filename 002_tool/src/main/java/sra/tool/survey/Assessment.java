@@ -87,7 +87,6 @@ public class Assessment implements Serializable {
 			throw new SRAException(new File(path).getName() + " is not a valid SRA file or cannot be read.", ex);
 		}
 		assessment.sraSerializedFileName = new File(path).getAbsolutePath();
-		UserManager.getInstance().setUsers(assessment.users);
 		return assessment;
 	}
 
@@ -334,7 +333,6 @@ public class Assessment implements Serializable {
 			throw new SRAException("The user " + user.getName() + " is already in the list.");
 		}
 		users.add(user);
-		UserManager.getInstance().setUsers(users);
 		UserManager.getInstance().setCurrentUser(user);
 	}
 
@@ -343,7 +341,6 @@ public class Assessment implements Serializable {
 	 */
 	public void setCurrentUserFromList(User user) {
 		int index = users.indexOf(user);
-		UserManager.getInstance().setUsers(users);
 		UserManager.getInstance().setCurrentUser(index < 0 ? user : users.get(index));
 	}
 

@@ -77,7 +77,7 @@ class ReportTest {
 				critical.setImpact(2);
 			} else if (a instanceof SectionSummary) {
 				SectionSummary s = (SectionSummary) a;
-				s.setComments("Comments on section " + s.getSectionId());
+				s.setComments("Comments on section " + assessment.getCurrentSectionId());
 				s.setReviewByUser("Dana Reviewer");
 				s.setReviewDate(new Date());
 				if (firstSummary == null) {

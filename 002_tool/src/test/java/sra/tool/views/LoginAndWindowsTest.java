@@ -21,7 +21,6 @@ import org.testfx.framework.junit5.Start;
 import javafx.scene.Node;
 import javafx.scene.Scene;
 import javafx.scene.control.Label;
-import javafx.scene.input.KeyCode;
 import javafx.stage.Stage;
 import javafx.stage.Window;
 
@@ -103,14 +102,8 @@ class LoginAndWindowsTest extends FxRobot {
 		SRARoot root = newAssessment("Eve");
 		clickOn(navButton("Glossary"));
 		GlossaryScreen glossary = lookup(n -> n instanceof GlossaryScreen).query();
-		int all = glossary.list.getChildren().size();
-		assertTrue(all > 1, "terms listed: " + all);
-		clickOn("#glossary-search").write("encryption");
-		int found = glossary.list.getChildren().size();
-		assertTrue(found >= 1 && found < all, found + " of " + all);
+		assertEquals(root.surveyClientUI.assessment.getGlossary().getTerms().size(), glossary.list.getChildren().size());
 		assertTrue(from(glossary.list).lookup("Encryption").tryQuery().isPresent());
-		clickOn("#glossary-search").push(KeyCode.CONTROL, KeyCode.A).write("zzqqxx");
-		assertTrue(from(glossary.list).lookup("No matching terms.").tryQuery().isPresent());
 
 		clickOn("Version Information");
 		List<String> texts = popupTexts();

@@ -18,15 +18,7 @@ public class Section {
 		return vulnerabilities;
 	}
 
-	public void setVulnerabilities(List<Vulnerability> vulnerabilities) {
-		this.vulnerabilities = vulnerabilities;
-	}
-
 	public List<Question> getQuestions() {
 		return questions;
-	}
-
-	public void setQuestions(List<Question> questions) {
-		this.questions = questions;
 	}
 }
