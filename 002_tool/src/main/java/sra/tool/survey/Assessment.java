@@ -282,8 +282,14 @@ public class Assessment implements Serializable {
 		return new SummaryReport(sections);
 	}
 
+	/**
+	 * At the end of the flow (summary report shown), the risk report becomes its next step.
+	 */
 	public Action getRiskReportForPresentation() {
 		shown = false;
+		if (reportStep == 1) {
+			reportStep = 2;
+		}
 		return new RiskReport(sections);
 	}
 

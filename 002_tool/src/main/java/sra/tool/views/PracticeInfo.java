@@ -426,10 +426,10 @@ public class PracticeInfo extends ContentContainer implements Presentation {
 			
 			this.rows = rows;
 			
-			// Takes the next id from the screen-wide counter. Every save of this card sends the
-			// same id to addEditPracticeInformation.
-			uID = uniqueID;
-			uniqueID++;
+			// A stored location keeps its own id; a new card takes the next number above every id
+			// on this screen. Every save of this card sends the same id to addEditPracticeInformation.
+			uID = (practice != null) ? Integer.parseInt(practice.getUniqueId()) : uniqueID;
+			uniqueID = Math.max(uniqueID, uID + 1);
 		
 			ContainerFluid c = new ContainerFluid();
 			c.setAlignment(Pos.CENTER_RIGHT);;
@@ -447,6 +447,7 @@ public class PracticeInfo extends ContentContainer implements Presentation {
 					PracticeInformation newPractice = new PracticeInformation(Integer.toString(uID), practiceName,
 							practiceAddress, city, state, zip, phone, fax, poc, title, phone2, email);
 					p.addEditPracticeInformation(newPractice);
+					practice = newPractice;
 					// Clearing the flags means checkForEdit hides the marker only for edits made
 					// after this save.
 					for(Row r : rows) {r.setEdited(false);}//set the editing flag to false on each row on success

@@ -163,30 +163,42 @@ public class SRALoginPanel extends VBox {
 	}
 
 	/**
-	 * A recovered file is first copied to a location the user chooses, and that copy is opened.
+	 * A recovered file is first moved to a location the user chooses, and opened there.
 	 */
 	private void openPendingFile() {
 		if (!checkUserName())
 			return;
-		File file = pendingFile;
-		if (pendingRecovered) {
-			FileChooser chooser = getChooser("Save Recovered SRA File");
-			chooser.setInitialFileName(pendingFile.getName());
-			File target = chooser.showSaveDialog(getScene().getWindow());
-			if (target == null)
-				return;
-			target = withExtension(target).getAbsoluteFile();
-			try {
-				if (!target.equals(pendingFile.getAbsoluteFile()))
-					Files.copy(pendingFile.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
-			} catch (IOException e) {
-				new ErrorPromptNotify(getScene(), "The recovered file could not be saved to " + target.getPath()
-						+ ". Please choose another location.");
-				return;
-			}
-			file = target;
+		if (!pendingRecovered) {
+			openAssessment(pendingFile.getAbsolutePath(), true);
+			return;
 		}
-		openAssessment(file.getAbsolutePath(), true);
+		FileChooser chooser = getChooser("Save Recovered SRA File");
+		chooser.setInitialFileName(pendingFile.getName());
+		recoverTo(chooser.showSaveDialog(getScene().getWindow()));
+	}
+
+	/**
+	 * Moves the recovered file to target, so it is not offered again, and opens it there. A null
+	 * target (the save dialog was cancelled) leaves the copy to be offered at the next start, and
+	 * "Open Saved Assessment" opens the file dialog again.
+	 */
+	void recoverTo(File target) {
+		if (target == null) {
+			pendingFile = null;
+			fileLabel.setVisible(false);
+			fileLabel.setManaged(false);
+			return;
+		}
+		target = withExtension(target).getAbsoluteFile();
+		try {
+			if (!target.equals(pendingFile.getAbsoluteFile()))
+				Files.move(pendingFile.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		} catch (IOException e) {
+			new ErrorPromptNotify(getScene(), "The recovered file could not be saved to " + target.getPath()
+					+ ". Please choose another location.");
+			return;
+		}
+		openAssessment(target.getAbsolutePath(), true);
 	}
 
 	/**

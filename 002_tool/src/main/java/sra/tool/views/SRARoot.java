@@ -273,6 +273,9 @@ public class SRARoot extends SRARootBase {
         else if (current instanceof AssessmentSummaryTemplate) {
           ((AssessmentSummaryTemplate) current).processText();
           retrieveAssessmentScreen("Next");
+        } else if (current instanceof SummaryDashboard) {
+          // Next on the summary dashboard opens the risk report, as its menu entry does.
+          ((Button) nav.getNodeByID("Risk Report")).fire();
         } else {
         	// if not a question just load the next screen.
         	retrieveAssessmentScreen("Next");

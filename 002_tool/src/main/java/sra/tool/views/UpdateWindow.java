@@ -43,6 +43,7 @@ public class UpdateWindow extends BarebonesPopup {
 
 	public UpdateWindow(Scene parentScene, String headerText) {
 		super(parentScene, new Dimension(400, 450), true, true, false);
+		this.parentScene = parentScene;
 		setContent(buildUpdateWindow(headerText));
 	}
 	

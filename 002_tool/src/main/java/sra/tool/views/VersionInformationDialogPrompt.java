@@ -97,9 +97,8 @@ public class VersionInformationDialogPrompt extends BarebonesPopup {
     
     
     /**
-     * Builds the whole dialog body. It reads the assessment version again itself, so the value set
-     * by a constructor matters only when that version is null here. toolVersion is not shown
-     * anywhere in this body.
+     * Builds the whole dialog body. It reads the assessment version again itself, so the content version
+     * set by a constructor matters only when that version is null here.
      */
     private VBox buildVersionInformationWindow() {
      
@@ -208,9 +207,7 @@ public class VersionInformationDialogPrompt extends BarebonesPopup {
         appContentVersionContainer.setMaxWidth(200);
         appContentVersionContainer.setPadding(new Insets(6,0,6,0));         
         appContentVersionContainer.setStyle("-fx-background-color: #333332;");
-        // This text is fixed and does not read toolVersion. It matches the "3.6" set by the
-        // positional constructor, so the two need to change together.
-        Label appContentVersion = new Label("Latest File: 3.6");            
+        Label appContentVersion = new Label("Latest File: " + toolVersion);            
         appContentVersion.setStyle("-fx-text-fill:white");                
         appContentVersionContainer.getChildren().add(appContentVersion);        
         versionContainer.getChildren().addAll(contentVersionContainer, appContentVersionContainer);        

@@ -138,7 +138,7 @@ public class VersionInformationWindow extends BarebonesPopup {
         Label currentContentLabel = new Label("Current Content Version");
         currentContentLabel.setUnderline(true);
         currentContentLabel.getStyleClass().add("white-font");
-        Label contentVersionLabel = new Label("Content Set: 3.7");
+        Label contentVersionLabel = new Label("Content Set: " + (contentVersion != null ? contentVersion : "N/A"));
         contentVersionLabel.getStyleClass().add("white-font");
         
         contentVersionBox.getChildren().addAll(currentContentLabel, contentVersionLabel);

@@ -1,6 +1,7 @@
 package sra.tool.survey;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -53,6 +54,19 @@ class ContentUpdateTest {
 		assertEquals(1, a.retrieveNumSections());
 		assertEquals("Updated Section", a.getCurrentSectionTitle());
 		assertEquals("Zero trust", a.getGlossary().getTerms().get(0).getTerm());
+	}
+
+	@Test
+	void aMalformedUpdateIsRejectedAndNothingInstalled() throws Exception {
+		File xml = new File(dir, "survey.xml");
+		Files.writeString(xml.toPath(), "<XAssessment version=\"3.9\"><XSection");
+		assertFalse(Assessment.UploadNewContent(xml.getPath()));
+		File csv = new File(dir, "glossary.csv");
+		Files.writeString(csv.toPath(), "Term\r\nZero trust\r\n");
+		assertFalse(new FileUtil().uploadGlossaryContent(csv.getPath()));
+		assertFalse(Files.exists(installed.resolve("survey.xml")));
+		assertFalse(Files.exists(installed.resolve("glossary.csv")));
+		assertEquals(new BigDecimal("3.7"), Assessment.BuildAssessment("", false).getVersion());
 	}
 
 	@Test

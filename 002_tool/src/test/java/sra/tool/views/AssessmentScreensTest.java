@@ -121,7 +121,12 @@ class AssessmentScreensTest {
 		assertTrue(shows("Where is your risk?"), "the last summary leads to the dashboard");
 		assertTrue(shows("Section 1: Security Risk Assessment and Policies100%"), "both answered questions of section 1 need review");
 
-		click(button("Risk Report"));
+		click(button("Home"));
+		click(button("Reports"));
+		next();
+		assertTrue(robot.lookup((Node n) -> n instanceof RiskReportScreen).tryQuery().isPresent(), "Next on the dashboard");
+		next();
+		assertTrue(robot.lookup((Node n) -> n instanceof RiskReportScreen).tryQuery().isPresent(), "the last step stays");
 		assertTrue(shows(POLICIES));
 		assertTrue(shows("Staff handle ePHI in unsafe waysHigh"), "rated High: high likelihood, moderate impact");
 
@@ -176,6 +181,18 @@ class AssessmentScreensTest {
 			click(robot.lookup(".button").match((Node n) -> "Confirm".equals(((Labeled) n).getText())).query());
 			starter.join(10000);
 			assertTrue(shows(robot.lookup("#login-name").query(), "Enter your name to recover left_over.sra."));
+			SRALoginPanel panel = robot.lookup((Node n) -> n instanceof SRALoginPanel).query();
+			// the save dialog is cancelled: the copy is kept for later, and nothing is pending
+			robot.interact(() -> panel.recoverTo(null));
+			assertTrue(panel.pendingFile == null && !panel.fileLabel.isVisible() && left.exists());
+
+			robot.clickOn("Recovered File Found!");
+			click(robot.lookup(".button").match((Node n) -> "Confirm".equals(((Labeled) n).getText())).query());
+			robot.clickOn("#login-name").write("Gus");
+			robot.interact(() -> panel.recoverTo(new File(dir, "recovered")));
+			assertTrue(SRAApplication.INSTANCE.getSurveyClientUI().assessment.getSRASerializedFileName()
+					.endsWith("recovered.sra"), "opened where it was saved");
+			assertFalse(left.exists(), "a recovered copy is not offered again");
 		} finally {
 			left.delete();
 		}

@@ -5,6 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -24,11 +28,14 @@ import javafx.scene.control.Label;
 import javafx.stage.Stage;
 import javafx.stage.Window;
 
+import sra.tool.survey.Assessment;
 import sra.tool.survey.UserManager;
+import sra.tool.util.FileUtil;
 
 /**
  * Login (name + new file) into the main window, the refused empty name, and the windows reached
- * from the login footer and the navigation column: About, Glossary, Version Information.
+ * from the login footer and the navigation column: About, Glossary, Version Information, and
+ * the out-of-date prompt for a file of older content.
  */
 @ExtendWith(ApplicationExtension.class)
 class LoginAndWindowsTest extends FxRobot {
@@ -50,6 +57,21 @@ class LoginAndWindowsTest extends FxRobot {
 		scene.getStylesheets().add("sra/tool/resources/sra-main.css");
 		stage.setScene(scene);
 		stage.show();
+	}
+
+	@AfterEach
+	void removeUpdate() throws Exception {
+		Files.deleteIfExists(Paths.get(System.getenv("LocalAppData"), "SRA", "survey.xml"));
+	}
+
+	/** Installs the bundled content as an update of version 3.8, through the update's own check. */
+	void install38() throws Exception {
+		File update = new File(dir, "survey.xml");
+		try (InputStream bundled = FileUtil.class.getResourceAsStream("survey.xml")) {
+			Files.writeString(update.toPath(), new String(bundled.readAllBytes(), StandardCharsets.UTF_8)
+					.replace("version=\"3.7\"", "version=\"3.8\""));
+		}
+		assertTrue(Assessment.UploadNewContent(update.getPath()));
 	}
 
 	@AfterEach
@@ -94,7 +116,7 @@ class LoginAndWindowsTest extends FxRobot {
 	}
 
 	@Test
-	void aboutGlossaryAndVersionWindowsOpen() {
+	void aboutAndGlossaryWindowsOpen() {
 		clickOn("About");
 		assertTrue(popupTexts().contains("Security Risk Assessment Tool"), popupTexts().toString());
 		closePopups();
@@ -104,10 +126,26 @@ class LoginAndWindowsTest extends FxRobot {
 		GlossaryScreen glossary = lookup(n -> n instanceof GlossaryScreen).query();
 		assertEquals(root.surveyClientUI.assessment.getGlossary().getTerms().size(), glossary.list.getChildren().size());
 		assertTrue(from(glossary.list).lookup("Encryption").tryQuery().isPresent());
+	}
 
+	@Test
+	void versionsShownAreTheInstalledAndTheFilesContent() throws Exception {
+		File old = new File(dir, "old.sra");
+		Assessment.BuildAssessment(old.getPath(), false).saveAssessment();
+		install38();
+		SRARoot root = newAssessment("Fay");
 		clickOn("Version Information");
+		assertTrue(popupTexts().contains("SRA Tool: 3.7"), popupTexts().toString());
+		assertTrue(popupTexts().contains("Content Set: 3.8"), popupTexts().toString());
+		closePopups();
+
+		interact(() -> {
+			stage.getScene().setRoot(login = new SRALogin());
+			login.panel.nameField.textField.setText("Fay");
+			login.panel.openAssessment(old.getAbsolutePath(), true);
+		});
 		List<String> texts = popupTexts();
-		assertTrue(texts.contains("SRA Tool: 3.7"), texts.toString());
-		assertTrue(texts.contains("Content Set: " + root.surveyClientUI.assessment.getVersion()), texts.toString());
+		assertTrue(texts.contains("Content in this file: 3.7"), texts.toString());
+		assertTrue(texts.contains("Latest File: 3.8"), texts.toString());
 	}
 }

@@ -16,7 +16,9 @@ import org.junit.jupiter.api.io.TempDir;
 import org.testfx.api.FxRobot;
 import org.testfx.framework.junit5.ApplicationExtension;
 import org.testfx.framework.junit5.Start;
+import org.testfx.util.WaitForAsyncUtils;
 
+import javafx.application.Platform;
 import javafx.scene.Node;
 import javafx.scene.Scene;
 import javafx.scene.control.Button;
@@ -107,6 +109,42 @@ class PracticeScreensTest extends FxRobot {
 				stored.stream().map(PracticeInformation::getPracticeName).collect(Collectors.toList()));
 		assertEquals("Springfield", stored.get(0).getPracticeCity());
 		assertEquals("north@example.org", stored.get(1).getContactEmail());
+	}
+
+	@Test
+	void deletedLocationsStayDeletedAndReloadedCardsKeepTheirIds() {
+		screen("Practice Info", PracticeInfo.class);
+		for (String name : new String[] { "A", "B", "C" }) {
+			if (!name.equals("A"))
+				interact(() -> button("Add another location", 0).fire());
+			int card = fields("Practice Name").size() - 1;
+			interact(() -> fields("Practice Name").get(card).setText(name));
+			interact(() -> button("Save this location", card).fire());
+		}
+		Platform.runLater(button("Delete", 1)::fire);
+		WaitForAsyncUtils.waitForFxEvents();
+		clickOn("Yes");
+		assertEquals(List.of("A", "C"), storedLocations());
+
+		clickOn((Node) lookup(n -> "Home".equals(n.getId())).query());
+		screen("Practice Info", PracticeInfo.class);
+		clickOn((Node) lookup(n -> n instanceof Button && "Next".equals(((Button) n).getAccessibleText())).query());
+		screen("Practice Info", PracticeInfo.class);
+		assertEquals(List.of("A", "C"), storedLocations(), "saving reloaded cards again changes nothing");
+		interact(() -> button("Add another location", 0).fire());
+		interact(() -> fields("Practice Name").get(2).setText("D"));
+		interact(() -> button("Save this location", 2).fire());
+		assertEquals(List.of("A", "C", "D"), storedLocations(), "a new card takes an unused id");
+	}
+
+	Button button(String text, int i) {
+		return lookup((Node n) -> n instanceof Button && text.equals(((Button) n).getText())).queryAllAs(Button.class)
+				.toArray(new Button[0])[i];
+	}
+
+	List<String> storedLocations() {
+		return ((PracticeInformationWrapper) assessment.getPracticeInformationForPresentation()).getPractices().stream()
+				.map(PracticeInformation::getPracticeName).collect(Collectors.toList());
 	}
 
 	@Test
