@@ -100,8 +100,7 @@ class PracticeScreensTest extends FxRobot {
 		interact(() -> cards.setVvalue(1));
 		clickOn(fields("Practice Name").get(1)).write("North Branch");
 		clickOn(fields("Email").get(1)).write("north@example.org");
-		clickOn((Node) lookup((Node n) -> n instanceof Button && "Save this location".equals(((Button) n).getText()))
-				.queryAll().toArray()[1]);
+		clickOn(button("Save this location", 1));
 
 		List<PracticeInformation> stored = ((PracticeInformationWrapper) assessment
 				.getPracticeInformationForPresentation()).getPractices();
