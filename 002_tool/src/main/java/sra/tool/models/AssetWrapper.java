@@ -29,7 +29,7 @@ public class AssetWrapper extends Action implements Serializable {
     public void printUserChoices() {
         for (Asset asset : this.assets) {
             System.out.println();
-            System.out.println(asset.getUniqueId() + ":" + asset.getAssignment() + "," + asset.getAssignment());
+            System.out.println(asset.getUniqueId() + ":" + asset.getType() + "," + asset.getAssignment());
         }
     }
         
