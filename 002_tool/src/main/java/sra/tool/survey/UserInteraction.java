@@ -1,8 +1,10 @@
 package sra.tool.survey;
 
 import java.io.BufferedReader;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.util.List;
 
 import sra.tool.models.Action;
@@ -31,6 +33,9 @@ import sra.tool.models.VulnerabilityWrapper;
  * Provides a user interactivity for software risk assessment tool.
  */
 public class UserInteraction {
+
+	/** One reader for every prompt, so lines it has read ahead are kept for the next prompt. */
+	private final BufferedReader in = new BufferedReader( new InputStreamReader(System.in) );
 
 	/**
 	 * Presents the action object and reads a response from the user.
@@ -544,8 +549,8 @@ public class UserInteraction {
 	}
 	
 	/**
-	 * A new reader wraps System.in on each call. Input that is not an integer gives -100 instead
-	 * of an exception, so callers loop. A null line at end of input also gives -100.
+	 * Reads a line with the one reader of System.in. Input that is not an integer gives -100
+	 * instead of an exception, so callers loop. End of input ends the session.
 	 */
 	private int getAnswerFromUser() throws IOException{
 		BufferedReader br = null;
@@ -554,7 +559,7 @@ public class UserInteraction {
 		
 		System.out.print("Select an answer, -1 for move back, "
 								+ " 999 for save and quit, 99 for save and print, 99990 to jump to the PI screen, 99991 to jump to the Asset screen and 99992 for Vendor> ");
-		br = new BufferedReader( new InputStreamReader(System.in) );
+		br = in;
 		choice = br.readLine();
 		try {
 			
@@ -563,6 +568,9 @@ public class UserInteraction {
 		} catch( NumberFormatException e ) {
 			// -100 tells the callers to ask again
 			return -100;
+		}
+		if(choice == null){
+			throw new UncheckedIOException(new EOFException("End of input"));
 		}
 	}
 	
@@ -578,7 +586,7 @@ public class UserInteraction {
 		while(choice == -100){
 			System.out.print("Select 1 to use an existing File - (For Example : C://Users//Public//SRA//serializeOut) "
 									+ "OR 2 to start new >");
-		br = new BufferedReader( new InputStreamReader(System.in) );
+		br = in;
 		choiceStr = br.readLine();
 		try {
 			
@@ -596,23 +604,25 @@ public class UserInteraction {
 		
 	}
 	/**
-	 * readLine gives null only at end of input, and in that case the prompt repeats. An empty line
-	 * is accepted and returned.
+	 * readLine gives null only at end of input, which ends the session. An empty line is accepted
+	 * and returned.
 	 */
 	public String getUserNameFromUser() throws IOException{
 		BufferedReader br = null;
 		String choice = null;
 		while(choice == null){
 		System.out.print("Please enter your name >");
-		br = new BufferedReader( new InputStreamReader(System.in) );
+		br = in;
 		choice = br.readLine();
-		
+		if(choice == null){
+			throw new EOFException("End of input");
+		}
 		}
 		return choice;
 	}
 	
 	/**
-	 * Same rule as the name prompt: only a null read repeats the prompt, and an empty file name is
+	 * Same rule as the name prompt: end of input ends the session, and an empty file name is
 	 * returned.
 	 */
 	public String getFileNameFromUserToSave() throws IOException{
@@ -620,15 +630,17 @@ public class UserInteraction {
 		String choice = null;
 		while(choice == null){
 		System.out.print("Please enter file name to save file  >");
-		br = new BufferedReader( new InputStreamReader(System.in) );
+		br = in;
 		choice = br.readLine();
-		
+		if(choice == null){
+			throw new EOFException("End of input");
+		}
 		}
 		return choice;
 	}
 	
 	/**
-	 * Same rule as the other prompts: only a null read repeats, and any text, even empty, is
+	 * Same rule as the other prompts: end of input ends the session, and any text, even empty, is
 	 * returned.
 	 */
 	public String getFileNameFromUserToContinueSRA() throws IOException{
@@ -636,9 +648,11 @@ public class UserInteraction {
 		String choice = null;
 		while(choice == null){
 		System.out.print("Please enter file name to continue Survey  >");
-		br = new BufferedReader( new InputStreamReader(System.in) );
+		br = in;
 		choice = br.readLine();
-		
+		if(choice == null){
+			throw new EOFException("End of input");
+		}
 		}
 		return choice;
 	}
