@@ -85,8 +85,8 @@ public class UserInteraction {
 
 	/**
 	 * Reads until the input parses as an integer. Navigation codes return at once and leave the
-	 * question unanswered. Any other number, including 0 or one beyond the listed choices, ends
-	 * the loop and is stored.
+	 * question unanswered. A number of one of the listed choices ends the loop and is stored; 0 or
+	 * one beyond the listed choices asks again.
 	 */
 	private int processQuestion(Question q) {
 		// -100 is the shared "ask again" value that getAnswerFromUser returns for non-numeric
@@ -131,6 +131,9 @@ public class UserInteraction {
 				System.out.println("You have chosen to go to the Detailed Report Screen ....");
 				return 99994;
 			}
+			if(choice < 1 || choice > q.getAnswerChoices().size()){
+				choice = -100;
+			}
 		}
 		System.out.println();
 		// Choices are shown starting at 1 but stored zero-based, so entering 2 stores answer index
@@ -148,8 +151,8 @@ public class UserInteraction {
 		int choice = -100;
 		
 		List<Vulnerability> vulnerabilities = vw.getVulnerabilities();
-		// Any number other than -1, 999 or 99 ends this loop, including values outside 1-3.
-		// Non-numeric input gives -100, so the list is printed again.
+		// A rating of 1-3, -1, 999 or 99 ends this loop. Any other input, numeric or not, prints
+		// the list again.
 		while(choice == -100){
 		
 		int i=0;
@@ -193,6 +196,9 @@ public class UserInteraction {
 		if(choice == 99){
 			System.out.println("You have chosen to print....");
 			return 99;
+		}
+		if(choice < 1 || choice > 3){
+			choice = -100;
 		}
 		}
 		System.out.println();
