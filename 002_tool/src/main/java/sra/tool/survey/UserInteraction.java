@@ -253,8 +253,8 @@ public class UserInteraction {
 		
 		while(choice == -100){
 		System.out.println("You are on the Detailed Report Screen");
-		 // Each section must have at least one QA detail and one selected vulnerability with at
-		 // least one threat. An empty list makes the get(0) calls below throw.
+		 // Each section must have at least one QA detail. The threat level is printed only for a
+		 // section with a selected vulnerability.
 		 SummaryRiskAnalysis sr = (SummaryRiskAnalysis)dr.getDetailedReportReportData();
 		System.out.println("Num vulnerabilitiers are " + sr.getNumVulnerabilities());
 		for(SectionRiskAnalysis ssr: sr.getSectionRiskAnalyses()){
@@ -263,7 +263,9 @@ public class UserInteraction {
 			System.out.println("Question Test " + qaList.get(0).getQuestionText());
 			List<Vulnerability> vList = ssr.getSelectedVulnerabilities();
 			
-			System.out.println("Threat level " + vList.get(0).getThreats().get(0).getThreatLevel());
+			if(!vList.isEmpty()){
+				System.out.println("Threat level " + vList.get(0).getThreats().get(0).getThreatLevel());
+			}
 			
 		}
 		
@@ -567,6 +569,9 @@ public class UserInteraction {
 								+ " 999 for save and quit, 99 for save and print, 99990 to jump to the PI screen, 99991 to jump to the Asset screen and 99992 for Vendor> ");
 		br = in;
 		choice = br.readLine();
+		if(choice == null){
+			throw new UncheckedIOException(new EOFException("End of input"));
+		}
 		try {
 			
 			 n = Integer.parseInt( choice );
@@ -574,9 +579,6 @@ public class UserInteraction {
 		} catch( NumberFormatException e ) {
 			// -100 tells the callers to ask again
 			return -100;
-		}
-		if(choice == null){
-			throw new UncheckedIOException(new EOFException("End of input"));
 		}
 	}
 	
