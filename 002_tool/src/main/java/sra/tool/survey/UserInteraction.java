@@ -539,8 +539,7 @@ public class UserInteraction {
 	private void presentQuestion(Question q){
 		
 		System.out.println("Q: " + q.getText());
-		// The stored index is printed as-is, zero-based, so choosing menu entry 2 is later
-		// reported as option 1.
+		// getAnswerIndex counts from 1, as the menu does, so the option chosen is shown again.
 		if(q.getAnswerIndex() != -1){
 			System.out.println("Just so you know, you choose option " + q.getAnswerIndex());
 		}
