@@ -19,10 +19,12 @@ import javafx.stage.WindowEvent;
 import sra.tool.survey.Assessment;
 import sra.tool.survey.SRAException;
 import sra.tool.survey.SurveyClientUI;
+import sra.tool.views.ErrorPromptNotify;
 import sra.tool.views.PopUpSpecific;
 import sra.tool.views.RecoverFilePrompt;
 import sra.tool.views.SRAApplication;
 import sra.tool.views.SRALogin;
+import sra.tool.views.SRARoot;
 import sra.tool.views.SceneExt;
 
 /**
@@ -56,7 +58,7 @@ public class SRATool extends Application {
 			
 			// A non-null return state means a yes/no answer: false cancels the close by consuming
 			// the event. Otherwise a return id of 1 asks to exit, saving first when a survey
-			// client is open.
+			// client is open; a failed save keeps the window open and says so.
 			if (popup.getReturnState() != null) {
 				if (!popup.getReturnState())
 					e.consume();
@@ -66,10 +68,13 @@ public class SRATool extends Application {
 				else {
 					try {
 						client.assessment.saveAssessment(); // save the assessment to local storage
-						System.exit(0);
+						if (client.assessment.getSaveSuccessful())
+							System.exit(0);
 					} catch (SRAException e1) {
 						e1.printStackTrace();
 					}
+					e.consume();
+					new ErrorPromptNotify(rootScene, SRARoot.SAVE_FAILED);
 				}
 			}
 		}
@@ -150,10 +155,12 @@ public class SRATool extends Application {
 					else {
 						try {
 							client.assessment.saveAssessment(); // save the assessment to local storage
-							System.exit(0);
+							if (client.assessment.getSaveSuccessful())
+								System.exit(0);
 						} catch (SRAException e1) {
 							e1.printStackTrace();
 						}
+						new ErrorPromptNotify(rootScene, SRARoot.SAVE_FAILED);
 					}
 				}
 			}

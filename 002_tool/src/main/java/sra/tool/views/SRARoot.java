@@ -28,6 +28,10 @@ import sra.tool.util.FileUtil;
 
 public class SRARoot extends SRARootBase {
 
+  /** Shown when saving before an exit fails; the program then stays open. */
+  public static final String SAVE_FAILED = "Your assessment could not be saved, so the SRA Tool was not closed. "
+      + "Please try again, or use Save As to save it to another location.";
+
   SurveyClientUI surveyClientUI;
 
   FileUtil fileUtility = new FileUtil();
@@ -109,8 +113,8 @@ public class SRARoot extends SRARootBase {
 	            	new ErrorPromptNotify(((Node) nav).getScene(), errorMsg,320);
 	            }
 			} catch (SRAException ex) {
-				 // Only SRAException is logged; the user sees no popup in that case.
 				 Logger.getLogger(SRARoot.class.getName()).log(Level.SEVERE, null, ex);
+				 new ErrorPromptNotify(((Node) nav).getScene(), ex.getMessage());
 			}
           } else if (source.getId().equals("Save As")) {
             FileChooser fileChooser = new FileChooser();
@@ -161,16 +165,18 @@ public class SRARoot extends SRARootBase {
 
             popup.showAndWait();
 
-            // Saving and exiting happen only when the logout popup returns true. If saving throws,
-            // the exit is skipped and the application stays open.
+            // Saving and exiting happen only when the logout popup returns true. If saving fails,
+            // the exit is skipped, the application stays open and the user is told.
             if (popup.getReturnState()) {
 				try {
 					// save data and exit program
 					surveyClientUI.assessment.saveAssessment();
-					System.exit(0);
+					if (surveyClientUI.assessment.getSaveSuccessful())
+						System.exit(0);
 				} catch (SRAException ex) {
 					 Logger.getLogger(SRARoot.class.getName()).log(Level.SEVERE, null, ex);
 				}
+				new ErrorPromptNotify(((Node) nav).getScene(), SAVE_FAILED);
             }
           
           } else if (source.getId().equals("Reports")) {
@@ -362,8 +368,8 @@ public class SRARoot extends SRARootBase {
           }
         }
         else {
-          // A null return state means a choice by id: id 1 saves and exits, and any other id,
-          // including -1, does nothing.
+          // A null return state means a choice by id: id 1 saves and exits (a failed save keeps
+          // the window open and says so), and any other id, including -1, does nothing.
           if (popup.getReturnId() != -1) {
             if (popup.getReturnId() == 1) {
               if (client == null) {
@@ -371,10 +377,12 @@ public class SRARoot extends SRARootBase {
               }
               try {
                 client.assessment.saveAssessment();
-                System.exit(0);
+                if (client.assessment.getSaveSuccessful())
+                  System.exit(0);
               } catch (SRAException e1) {
                 e1.printStackTrace();
               }
+              new ErrorPromptNotify(this.getScene(), SAVE_FAILED);
             }
           }
         }

@@ -19,15 +19,20 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 import org.testfx.api.FxRobot;
+import org.testfx.api.FxToolkit;
 import org.testfx.framework.junit5.ApplicationExtension;
 import org.testfx.framework.junit5.Start;
+import org.testfx.util.WaitForAsyncUtils;
 
+import javafx.application.Platform;
 import javafx.scene.Node;
 import javafx.scene.Scene;
 import javafx.scene.control.Label;
 import javafx.stage.Stage;
 import javafx.stage.Window;
+import javafx.stage.WindowEvent;
 
+import sra.tool.SRATool;
 import sra.tool.survey.Assessment;
 import sra.tool.survey.UserManager;
 import sra.tool.util.FileUtil;
@@ -35,7 +40,7 @@ import sra.tool.util.FileUtil;
 /**
  * Login (name + new file) into the main window, the refused empty name, and the windows reached
  * from the login footer and the navigation column: About, Glossary, Version Information, and
- * the out-of-date prompt for a file of older content.
+ * the out-of-date prompt for a file of older content; a save that fails on exit keeps the window.
  */
 @ExtendWith(ApplicationExtension.class)
 class LoginAndWindowsTest extends FxRobot {
@@ -62,6 +67,7 @@ class LoginAndWindowsTest extends FxRobot {
 	@AfterEach
 	void removeUpdate() throws Exception {
 		Files.deleteIfExists(Paths.get(System.getenv("LocalAppData"), "SRA", "survey.xml"));
+		Files.deleteIfExists(Paths.get(System.getenv("LocalAppData"), "SRA", "new.sra"));
 	}
 
 	/** Installs the bundled content as an update of version 3.8, through the update's own check. */
@@ -147,5 +153,26 @@ class LoginAndWindowsTest extends FxRobot {
 		List<String> texts = popupTexts();
 		assertTrue(texts.contains("Content in this file: 3.7"), texts.toString());
 		assertTrue(texts.contains("Latest File: 3.8"), texts.toString());
+	}
+
+	@Test
+	void aFailedSaveOnExitKeepsTheWindowOpenAndSaysSo() throws Exception {
+		FxToolkit.setupApplication(SRATool.class);
+		login = (SRALogin) stage.getScene().getRoot();
+		newAssessment("Gus");
+		assertTrue(new File(dir, "new.sra").mkdir(), "the assessment's file cannot be written");
+
+		WindowEvent close = new WindowEvent(stage, WindowEvent.WINDOW_CLOSE_REQUEST);
+		Platform.runLater(() -> stage.getOnCloseRequest().handle(close));
+		WaitForAsyncUtils.waitForFxEvents();
+		clickOn("Save and Exit");
+		assertTrue(close.isConsumed(), "the window stays open");
+		assertTrue(popupTexts().contains(SRARoot.SAVE_FAILED), popupTexts().toString());
+		closePopups();
+
+		clickOn(navButton("Logout"));
+		clickOn("Confirm");
+		assertTrue(popupTexts().contains(SRARoot.SAVE_FAILED), popupTexts().toString());
+		interact(() -> stage.setOnCloseRequest(null));
 	}
 }
