@@ -187,6 +187,7 @@ public class SRARootBaseOriginal extends BorderPane {
 
         menuItem6.setMnemonicParsing(false);
         menuItem6.setText("Exit");
+        menuItem6.setOnAction(menuItem.getOnAction());
         staticTopMenuBar.setOpaqueInsets(new Insets(0.0));
         staticTopMenuBar.setPadding(new Insets(2.0, 0.0, 0.0, 15.0));
         // The menu bar goes into the top region wrapped in flowPane, not directly.
@@ -220,8 +221,8 @@ public class SRARootBaseOriginal extends BorderPane {
 
         
         // This has to run after every menu and item has been added, or later items get no handler.
-        // Items titled "Exit" are skipped so Home > Exit keeps its System.exit handler. Changing
-        // that text would replace the exit action with screen switching.
+        // Items titled "Exit" are skipped so Home > Exit and Logout > Exit keep their System.exit
+        // handler. Changing that text would replace the exit action with screen switching.
         for(Menu m : staticTopMenuBar.getMenus()) {
         	for(MenuItem i : m.getItems()) {
         		if(i.getText().equals("Exit")) continue;
