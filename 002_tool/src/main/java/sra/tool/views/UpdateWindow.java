@@ -134,10 +134,12 @@ public class UpdateWindow extends BarebonesPopup {
 		actionContainer.setAlignment(Pos.CENTER);
 		Button checkUpdateButton = new Button("Check for Update");
 		checkUpdateButton.setOnAction(event -> {
-            Desktop desktop = Desktop.getDesktop();
             try {
+                Desktop desktop = Desktop.getDesktop();
                 desktop.browse(new URI("https://www.healthit.gov/topic/privacy-security-and-hipaa/security-risk-assessment"));
-            } catch (IOException | URISyntaxException badLink) {
+            } catch (IOException | URISyntaxException | UnsupportedOperationException badLink) {
+                new ErrorPromptNotify(parentScene, "The download page could not be opened. Please visit "
+                        + "https://www.healthit.gov/topic/privacy-security-and-hipaa/security-risk-assessment in your browser.");
             }
 		});
 		checkUpdateButton.getStyleClass().add("gray-button-alt");

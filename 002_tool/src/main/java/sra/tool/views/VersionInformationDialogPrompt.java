@@ -158,13 +158,15 @@ public class VersionInformationDialogPrompt extends BarebonesPopup {
         Hyperlink h = new Hyperlink("SRA Tool User Guide");             
         h.setOnAction(
             event -> {
-                // Only URISyntaxException and IOException are caught. They are logged, and the
-                // dialog stays open.
+                // A page that cannot be opened is logged and shown to the user, and the dialog
+                // stays open.
                 try {     
                     // Open the URL of the User Guide.
                     Desktop.getDesktop().browse(new URI("https://www.healthit.gov/topic/privacy-security-and-hipaa/security-risk-assessment-tool"));                    
-                } catch (URISyntaxException | IOException ex) {
+                } catch (URISyntaxException | IOException | UnsupportedOperationException ex) {
                     Logger.getLogger(VersionInformationDialogPrompt.class.getName()).log(Level.SEVERE, null, ex);
+                    new ErrorPromptNotify(getScene(), "The SRA Tool User Guide could not be opened. Please visit "
+                            + "https://www.healthit.gov/topic/privacy-security-and-hipaa/security-risk-assessment-tool in your browser.");
                 }
             }
         );
@@ -243,11 +245,11 @@ public class VersionInformationDialogPrompt extends BarebonesPopup {
         
         content.getChildren().addAll(header, innerContent);  
         
-        // Give dialog focus (needed for key pressed event).
+        // Give the Ok button focus, so Enter reaches its key pressed handler.
         Platform.runLater(() -> {
             // The request is deferred because the content has no scene yet when this method
             // returns, and a focus request on a node without a scene has no effect.
-            content.requestFocus();
+            b.requestFocus();
         });        
         
         return content;
