@@ -124,8 +124,8 @@ public class PopUpTemplate extends VBox
 
     private Label headerText;
     /**
-     * The header is created in every constructor, but only the "error" branch fills it, and it is
-     * never added to this VBox.
+     * The header is created in every constructor, but only the "error" branch fills it and adds it
+     * to this VBox.
      */
     private final StackPane header;
     private ContainerFluid headerTextContainer;
@@ -168,8 +168,7 @@ public class PopUpTemplate extends VBox
 
                 headerTextContainer = new ContainerFluid();
                 headerTextContainer.setAlignment(Pos.CENTER);
-                // The header text container also gets drag handlers, but it is never attached to
-                // the scene graph.
+                // The header text container also gets drag handlers.
                 headerTextContainer.setOnMousePressed(handleMouseDown);
                 headerTextContainer.setOnMouseDragged(handleMouseMovement);
                 headerTextContainer.setStyle("-fx-background-color:#c94747;-fx-text-fill:white;");
@@ -192,7 +191,7 @@ public class PopUpTemplate extends VBox
 
                 headerCloseContainer.getChildren().add(closeButton);
 
-                header.getChildren().addAll(headerCloseContainer);
+                header.getChildren().addAll(headerTextContainer, headerCloseContainer);
 
                 content = new VBox();
                 content.setAlignment(Pos.TOP_CENTER);
@@ -258,7 +257,7 @@ public class PopUpTemplate extends VBox
                 bodyPane.getChildren().addAll(buttonBox, messageBox);
                 content.getChildren().add(bodyPane);
 
-                this.getChildren().add(content);
+                this.getChildren().addAll(header, content);
                 setOnMousePressed(handleMouseDown);
                 setOnMouseDragged(handleMouseMovement);
                 break;
