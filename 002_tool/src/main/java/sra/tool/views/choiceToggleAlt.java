@@ -12,14 +12,23 @@ public class choiceToggleAlt extends choiceToggleAltBase {
 		
 		// The fill bar tracks the slider, whose value is one of 0, 0.5 or 1.
 		progressBar0.progressProperty().bind(slider.valueProperty());
+		// The label follows every value change too, as Home and End move the slider only after
+		// the key filter below has run.
+		slider.valueProperty().addListener((observable, oldValue, newValue) -> {
+			if(newValue.doubleValue() <= .25)
+				label.setText("low");
+			else if(newValue.doubleValue() >= .75)
+				label.setText("high");
+			else label.setText("moderate");
+		});
 		
 
 		
 		slider.addEventFilter(KeyEvent.KEY_RELEASED, new EventHandler<KeyEvent>() {
 			@Override
 			public void handle(KeyEvent ke){
-				// Arrow keys move in exact 0.5 steps, so equality tests suffice. Other keys leave
-				// the text unchanged.
+				// Arrow keys move in exact 0.5 steps, so equality tests suffice. Other keys are
+				// covered by the value listener above.
 				if(ke.getCode() == KeyCode.LEFT || ke.getCode() == KeyCode.RIGHT || ke.getCode() == KeyCode.UP || ke.getCode() == KeyCode.DOWN) {
 					double sliderVal = slider.valueProperty().getValue();
 					if(sliderVal == 0.0)
