@@ -73,11 +73,12 @@ public class AssetScreen extends ContentContainer implements Presentation {
                 for (Integer i : indicesToDelete) {
                     System.out.println("    Asset @ Index: " + i);
 
-                    SRAAssetTable.AssetUI asset = (SRAAssetTable.AssetUI) table.getItems().get(i);
-                    table.getItems().remove(i);
+                    // The indices are in wrapper order, which sorting either table does not change.
+                    Asset asset = wrapper.getAssets().get(i);
+                    table.getItems().removeIf(row -> ((SRAAssetTable.AssetUI) row).getAsset() == asset);
                     // The row goes from both the table's items and the wrapper, so the view and
                     // the model stay in step.
-                    wrapper.deleteAsset(asset.getAsset());
+                    wrapper.deleteAsset(asset);
 
                 } //For
 

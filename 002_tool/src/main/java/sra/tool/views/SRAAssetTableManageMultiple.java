@@ -24,8 +24,9 @@ import sra.tool.models.Asset;
 import sra.tool.models.AssetWrapper;
 
 /**
- * Table of assets with a checkbox column. Checked rows are tracked by row index in
- * assetCheckBoxes, and the count is exposed through the selected and itemsSelected properties.
+ * Table of assets with a checkbox column. Checked rows are tracked in assetCheckBoxes by their
+ * index in wrapper order, which sorting the table does not change, and the count is exposed
+ * through the selected and itemsSelected properties.
  */
 public class SRAAssetTableManageMultiple extends TableView{
     ArrayList<Asset> assets;
@@ -38,8 +39,8 @@ public class SRAAssetTableManageMultiple extends TableView{
     private ArrayList<Integer> assetCheckBoxes = new ArrayList<Integer>();
     
     /**
-     * Keyed by row index, 0 to n-1, in wrapper order. The checkbox cell looks its box up by
-     * getIndex(), so keys must match item positions.
+     * Keyed by index in uiassets, 0 to n-1, in wrapper order. The checkbox cell looks its box up
+     * by the index of its row's item there, so a box stays with its asset when the rows are sorted.
      */
     HashMap<Integer,CheckBox> checkBoxes = new HashMap<Integer,CheckBox>();
     
@@ -152,7 +153,7 @@ public class SRAAssetTableManageMultiple extends TableView{
                             setGraphic(null);
                             setText(null);
                         } else {
-                            cb = checkBoxes.get(getIndex());
+                            cb = checkBoxes.get(uiassets.indexOf(getTableView().getItems().get(getIndex())));
                             setOnMouseClicked(e -> {
 
                                 cb.setSelected(!cb.selectedProperty().getValue());
@@ -240,12 +241,13 @@ public class SRAAssetTableManageMultiple extends TableView{
     //if selected=true, add to array, if unselect remove from array
     private void updateSelectionModel(boolean selected){
         
-        
+        // The focused row's index in wrapper order, which sorting does not change
+        int row = uiassets.indexOf(getItems().get(getFocusModel().getFocusedCell().getRow()));
         
         //if selected=false
         if(!selected){
             for(Integer i: assetCheckBoxes){
-                if(i==getFocusModel().getFocusedCell().getRow()){
+                if(i==row){
                     // Integer argument removes by value. The break leaves the loop before the
                     // modified list is iterated again, which would throw
                     // ConcurrentModificationException.
@@ -255,7 +257,7 @@ public class SRAAssetTableManageMultiple extends TableView{
             }
         }else{
         //If selected = true
-            assetCheckBoxes.add(getFocusModel().getFocusedCell().getRow());
+            assetCheckBoxes.add(row);
         }
             
         setSelected();

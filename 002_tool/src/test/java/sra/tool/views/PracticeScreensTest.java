@@ -24,6 +24,7 @@ import javafx.scene.Scene;
 import javafx.scene.control.Button;
 import javafx.scene.control.ComboBox;
 import javafx.scene.control.ScrollPane;
+import javafx.scene.control.TableCell;
 import javafx.scene.control.TableColumn;
 import javafx.scene.control.TextField;
 import javafx.scene.input.KeyCode;
@@ -189,6 +190,38 @@ class PracticeScreensTest extends FxRobot {
 		push(KeyCode.ENTER);
 		clickOn("Yes");
 		assertTrue(screen.wrapper.getAssets().isEmpty(), "ENTER on the Delete column deletes the row");
+	}
+
+	@Test
+	void checkedAssetsOfASortedTableAreTheOnesDeleted() {
+		AssetScreen screen = screen("Assets", AssetScreen.class);
+		interact(() -> {
+			for (String id : new String[] { "A", "B", "C" })
+				screen.wrapper.addEditAsset(new Asset(Integer.toString(screen.wrapper.getAssets().size() + 1), id,
+						"Laptop", "", "", "", "", "", "", "", null));
+			screen.table.updateAssets();
+		});
+		clickOn("Manage Multiple");
+		SRAAssetTableManageMultiple multi = lookup(SRAAssetTableManageMultiple.class::isInstance).query();
+		clickOn(from(multi).lookup("ID #").queryLabeled()).clickOn(from(multi).lookup("ID #").queryLabeled());
+		deleteFirstRow(multi);
+		assertEquals(List.of("A", "B"), assetIds(screen), "the checked C, shown first after sorting, is deleted");
+
+		clickOn(from(screen.table).lookup("ID #").queryLabeled()).clickOn(from(screen.table).lookup("ID #").queryLabeled());
+		clickOn("Manage Multiple");
+		deleteFirstRow(lookup(SRAAssetTableManageMultiple.class::isInstance).query());
+		assertEquals(List.of("B"), assetIds(screen), "the checked A is deleted while the asset table is sorted");
+	}
+
+	void deleteFirstRow(SRAAssetTableManageMultiple multi) {
+		clickOn((Node) from(multi).lookup((Node n) -> n instanceof TableCell && ((TableCell<?, ?>) n).getIndex() == 0
+				&& "Select".equals(((TableCell<?, ?>) n).getTableColumn().getText())).query());
+		clickOn(".button-delete");
+		clickOn("Yes");
+	}
+
+	List<String> assetIds(AssetScreen screen) {
+		return screen.wrapper.getAssets().stream().map(Asset::getId).collect(Collectors.toList());
 	}
 
 	@Test
