@@ -275,7 +275,7 @@ public class EditAssetWindow extends ChoiceWindow implements SRAPopUp {
 			Date date = disposalDate.getValue() == null ? null
 					: Date.from(disposalDate.getValue().atStartOfDay(ZoneId.systemDefault()).toInstant());
 			// Order expected by AssetUI.editAsset. The date goes in empty and is set on both sides
-			// below, since editAsset keeps the old date for empty text.
+			// below from the picked day.
 			asset.editAsset(new ArrayList<String>(Arrays.asList(valueOf(type), valueOf(status), valueOf(ePHI),
 					valueOf(disposalStatus), "", valueOf(encryption), assignment.value1, location.value1,
 					id.value1, textArea.getText())));

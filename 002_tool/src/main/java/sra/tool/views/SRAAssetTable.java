@@ -48,6 +48,7 @@ public class SRAAssetTable extends TableView {
 
     public SRAAssetTable() {
         assets = new ArrayList<>();
+        wrapper = new AssetWrapper();
         build();
     }
 
@@ -65,6 +66,8 @@ public class SRAAssetTable extends TableView {
 
     public SRAAssetTable(ArrayList<Asset> assets) {
         this.assets = assets;
+        wrapper = new AssetWrapper();
+        assets.forEach(wrapper::addEditAsset);
         build();
     }
 
@@ -435,10 +438,11 @@ public class SRAAssetTable extends TableView {
                             break;
                         case 4:
                             try {
-                                // An empty date clears only the displayed text; the asset keeps
-                                // its previous disposal date.
+                                // An empty date clears both the displayed text and the asset's
+                                // disposal date.
                                 if (update.isEmpty()) {
                                     this.disposalDate.set(update);
+                                    this.asset.setDisposalDate(null);
                                     break;
                                 }
                                 //The date string is expected in Date.toString() format

@@ -52,6 +52,7 @@ public class SRAAssetTableManageMultiple extends TableView{
 
     public SRAAssetTableManageMultiple() {
         assets = new ArrayList<>();
+        wrapper = new AssetWrapper();
         build();
     }
      
@@ -68,12 +69,14 @@ public class SRAAssetTableManageMultiple extends TableView{
     }
     public SRAAssetTableManageMultiple(ArrayList<Asset> assets) {
         this.assets = assets;
+        wrapper = new AssetWrapper();
+        assets.forEach(wrapper::addEditAsset);
         build();
         
     }
     /**
      * Reads wrapper, so wrapper must be set before build runs. On an empty asset list nothing
-     * changes, including uniqueID and checkBoxes.
+     * changes, including uniqueID.
      */
     private void populateAssets(){
         if(!wrapper.getAssets().isEmpty()){
@@ -265,13 +268,16 @@ public class SRAAssetTableManageMultiple extends TableView{
             
     }
     /**
-     * Rebuilds the rows from wrapper and replaces the table items.
+     * Rebuilds the rows and their unchecked boxes from wrapper and replaces the table items.
      */
     public void updateAssets(){
+        checkBoxes.clear();
+        assetCheckBoxes.clear();
         uiassets=new ArrayList<>();
         populateAssets();
         assetItems = FXCollections.observableArrayList(uiassets);
         setItems(assetItems);
+        setSelected();
         
         
     }
@@ -388,10 +394,11 @@ public class SRAAssetTableManageMultiple extends TableView{
                         case 3: asset.setDisposalStatus(update); break;
                         case 4:
                             try {
-                                // An empty date only clears the property; the asset keeps its old
-                                // date. This break leaves the switch.
+                                // An empty date clears the property and the asset's date. This
+                                // break leaves the switch.
                                 if(update.isEmpty()){
                                     disposalDate.set(update);
+                                    asset.setDisposalDate(null);
                                     break;
                                 }
                                 // Matches Date.toString(), for example "Tue Mar 5 14:02:11 UTC

@@ -1,6 +1,7 @@
 package sra.tool.views;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -222,6 +223,28 @@ class PracticeScreensTest extends FxRobot {
 
 	List<String> assetIds(AssetScreen screen) {
 		return screen.wrapper.getAssets().stream().map(Asset::getId).collect(Collectors.toList());
+	}
+
+	@Test
+	void assetTablesShowAGivenListAndRebuildTheirRows() {
+		ArrayList<Asset> list = new ArrayList<>(List.of(new Asset("1", "A", "Laptop", "", "", "", "", "", "", "", new Date()),
+				new Asset("2", "B", "Laptop", "", "", "", "", "", "", "", null)));
+		interact(() -> {
+			SRAAssetTable table = new SRAAssetTable(list);
+			assertEquals(2, table.getItems().size(), "the given assets are shown");
+			((SRAAssetTable.AssetUI) table.getItems().get(0))
+					.editAsset(new ArrayList<>(List.of("Laptop", "", "", "", "", "", "", "", "A", "")));
+			assertNull(list.get(0).getDisposalDate(), "a cleared disposal date is cleared in the asset");
+
+			SRAAssetTableManageMultiple multi = new SRAAssetTableManageMultiple(list);
+			assertEquals(2, multi.getItems().size(), "the given assets are shown");
+			multi.toggleSelect();
+			multi.wrapper.deleteAsset(list.get(1));
+			multi.updateAssets();
+			assertEquals("Selected: 0", multi.getSelected().get(), "rebuilt rows start unchecked");
+			multi.toggleSelect();
+			assertEquals(List.of(0), multi.getAssetCheckBoxes(), "select all checks only the remaining row");
+		});
 	}
 
 	@Test
