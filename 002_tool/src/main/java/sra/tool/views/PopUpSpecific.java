@@ -178,6 +178,7 @@ public class PopUpSpecific extends Stage
         this.parentScene = parentScene;
         this.initOwner(parentScene.getWindow());
         contentType = type;
+        this.table = table;
         this.assetUI = assetUI;
         initModality(Modality.APPLICATION_MODAL);
         build();

@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -393,10 +394,10 @@ public class SRAAssetTable extends TableView {
         }
 
         /**
-         * The id argument is not used: id always starts as "0", and no Asset is attached.
+         * No Asset is attached.
          */
         public AssetUI(String id, String type, String status, String ePHI, String encryption, String assignment, String location) {
-            this.id = new SimpleStringProperty("0");
+            this.id = new SimpleStringProperty(id);
             this.type = new SimpleStringProperty(type);
             this.status = new SimpleStringProperty(status);
             this.ePHI = new SimpleStringProperty(ePHI);
@@ -446,14 +447,15 @@ public class SRAAssetTable extends TableView {
                                     break;
                                 }
                                 //The date string is expected in Date.toString() format
-                                SimpleDateFormat formatter = new SimpleDateFormat("EEE MMM d HH:mm:ss z yyyy");
+                                SimpleDateFormat formatter = new SimpleDateFormat("EEE MMM d HH:mm:ss z yyyy", Locale.ENGLISH);
                                 // Expects the Date.toString() form written by the AssetUI(Asset)
                                 // constructor.
                                 Date parsedDate = formatter.parse(update);
                                 this.asset.setDisposalDate(parsedDate);
                             } catch (ParseException ex) {
-                                // On a parse failure the displayed text has already changed, but
-                                // the asset's date has not.
+                                // On a parse failure the displayed text goes back to the asset's
+                                // date, which is unchanged.
+                                this.disposalDate.set(this.asset.getDisposalDate() != null ? this.asset.getDisposalDate().toString() : "");
                                 Logger.getLogger(SRAAssetTable.class.getName()).log(Level.SEVERE, null, ex);
                             }
 

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -363,7 +364,7 @@ public class SRAAssetTableManageMultiple extends TableView{
         }
         public AssetUI(String id,String assetType,
                 String status,String ePHI,String encryption,String assignment) {
-            this.id = new SimpleStringProperty("0");
+            this.id = new SimpleStringProperty(id);
             this.type = new SimpleStringProperty(assetType);
             this.status = new SimpleStringProperty(status);
             this.ePHI = new SimpleStringProperty(ePHI);
@@ -402,13 +403,14 @@ public class SRAAssetTableManageMultiple extends TableView{
                                     break;
                                 }
                                 // Matches Date.toString(), for example "Tue Mar 5 14:02:11 UTC
-                                // 2024". The parse uses the default locale.
-                                SimpleDateFormat formatter = new SimpleDateFormat("EEE MMM d HH:mm:ss z yyyy");
+                                // 2024", whose names are English in any locale.
+                                SimpleDateFormat formatter = new SimpleDateFormat("EEE MMM d HH:mm:ss z yyyy", Locale.ENGLISH);
                                 Date parsedDate = formatter.parse(update);
                                 asset.setDisposalDate(parsedDate);
                             } catch (ParseException ex) {
-                                // On a parse failure the property already holds the new text but
-                                // the asset keeps its old date.
+                                // On a parse failure the property goes back to the asset's date,
+                                // which is unchanged.
+                                disposalDate.set(asset.getDisposalDate()!=null ? asset.getDisposalDate().toString():"");
                                 Logger.getLogger(SRAAssetTableManageMultiple.class.getName()).log(Level.SEVERE, null, ex);
                             }
                         ;break;
