@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -24,8 +25,9 @@ import sra.tool.models.Asset;
 import sra.tool.models.AssetWrapper;
 
 /**
- * Table of assets with a checkbox column. Checked rows are tracked by row index in
- * assetCheckBoxes, and the count is exposed through the selected and itemsSelected properties.
+ * Table of assets with a checkbox column. Checked rows are tracked in assetCheckBoxes by their
+ * index in wrapper order, which sorting the table does not change, and the count is exposed
+ * through the selected and itemsSelected properties.
  */
 public class SRAAssetTableManageMultiple extends TableView{
     ArrayList<Asset> assets;
@@ -38,8 +40,8 @@ public class SRAAssetTableManageMultiple extends TableView{
     private ArrayList<Integer> assetCheckBoxes = new ArrayList<Integer>();
     
     /**
-     * Keyed by row index, 0 to n-1, in wrapper order. The checkbox cell looks its box up by
-     * getIndex(), so keys must match item positions.
+     * Keyed by index in uiassets, 0 to n-1, in wrapper order. The checkbox cell looks its box up
+     * by the index of its row's item there, so a box stays with its asset when the rows are sorted.
      */
     HashMap<Integer,CheckBox> checkBoxes = new HashMap<Integer,CheckBox>();
     
@@ -51,6 +53,7 @@ public class SRAAssetTableManageMultiple extends TableView{
 
     public SRAAssetTableManageMultiple() {
         assets = new ArrayList<>();
+        wrapper = new AssetWrapper();
         build();
     }
      
@@ -67,12 +70,14 @@ public class SRAAssetTableManageMultiple extends TableView{
     }
     public SRAAssetTableManageMultiple(ArrayList<Asset> assets) {
         this.assets = assets;
+        wrapper = new AssetWrapper();
+        assets.forEach(wrapper::addEditAsset);
         build();
         
     }
     /**
      * Reads wrapper, so wrapper must be set before build runs. On an empty asset list nothing
-     * changes, including uniqueID and checkBoxes.
+     * changes, including uniqueID.
      */
     private void populateAssets(){
         if(!wrapper.getAssets().isEmpty()){
@@ -152,7 +157,7 @@ public class SRAAssetTableManageMultiple extends TableView{
                             setGraphic(null);
                             setText(null);
                         } else {
-                            cb = checkBoxes.get(getIndex());
+                            cb = checkBoxes.get(uiassets.indexOf(getTableView().getItems().get(getIndex())));
                             setOnMouseClicked(e -> {
 
                                 cb.setSelected(!cb.selectedProperty().getValue());
@@ -240,12 +245,13 @@ public class SRAAssetTableManageMultiple extends TableView{
     //if selected=true, add to array, if unselect remove from array
     private void updateSelectionModel(boolean selected){
         
-        
+        // The focused row's index in wrapper order, which sorting does not change
+        int row = uiassets.indexOf(getItems().get(getFocusModel().getFocusedCell().getRow()));
         
         //if selected=false
         if(!selected){
             for(Integer i: assetCheckBoxes){
-                if(i==getFocusModel().getFocusedCell().getRow()){
+                if(i==row){
                     // Integer argument removes by value. The break leaves the loop before the
                     // modified list is iterated again, which would throw
                     // ConcurrentModificationException.
@@ -255,7 +261,7 @@ public class SRAAssetTableManageMultiple extends TableView{
             }
         }else{
         //If selected = true
-            assetCheckBoxes.add(getFocusModel().getFocusedCell().getRow());
+            assetCheckBoxes.add(row);
         }
             
         setSelected();
@@ -263,13 +269,16 @@ public class SRAAssetTableManageMultiple extends TableView{
             
     }
     /**
-     * Rebuilds the rows from wrapper and replaces the table items.
+     * Rebuilds the rows and their unchecked boxes from wrapper and replaces the table items.
      */
     public void updateAssets(){
+        checkBoxes.clear();
+        assetCheckBoxes.clear();
         uiassets=new ArrayList<>();
         populateAssets();
         assetItems = FXCollections.observableArrayList(uiassets);
         setItems(assetItems);
+        setSelected();
         
         
     }
@@ -355,7 +364,7 @@ public class SRAAssetTableManageMultiple extends TableView{
         }
         public AssetUI(String id,String assetType,
                 String status,String ePHI,String encryption,String assignment) {
-            this.id = new SimpleStringProperty("0");
+            this.id = new SimpleStringProperty(id);
             this.type = new SimpleStringProperty(assetType);
             this.status = new SimpleStringProperty(status);
             this.ePHI = new SimpleStringProperty(ePHI);
@@ -386,20 +395,22 @@ public class SRAAssetTableManageMultiple extends TableView{
                         case 3: asset.setDisposalStatus(update); break;
                         case 4:
                             try {
-                                // An empty date only clears the property; the asset keeps its old
-                                // date. This break leaves the switch.
+                                // An empty date clears the property and the asset's date. This
+                                // break leaves the switch.
                                 if(update.isEmpty()){
                                     disposalDate.set(update);
+                                    asset.setDisposalDate(null);
                                     break;
                                 }
                                 // Matches Date.toString(), for example "Tue Mar 5 14:02:11 UTC
-                                // 2024". The parse uses the default locale.
-                                SimpleDateFormat formatter = new SimpleDateFormat("EEE MMM d HH:mm:ss z yyyy");
+                                // 2024", whose names are English in any locale.
+                                SimpleDateFormat formatter = new SimpleDateFormat("EEE MMM d HH:mm:ss z yyyy", Locale.ENGLISH);
                                 Date parsedDate = formatter.parse(update);
                                 asset.setDisposalDate(parsedDate);
                             } catch (ParseException ex) {
-                                // On a parse failure the property already holds the new text but
-                                // the asset keeps its old date.
+                                // On a parse failure the property goes back to the asset's date,
+                                // which is unchanged.
+                                disposalDate.set(asset.getDisposalDate()!=null ? asset.getDisposalDate().toString():"");
                                 Logger.getLogger(SRAAssetTableManageMultiple.class.getName()).log(Level.SEVERE, null, ex);
                             }
                         ;break;
