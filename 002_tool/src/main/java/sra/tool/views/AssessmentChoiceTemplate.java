@@ -98,6 +98,12 @@ public class AssessmentChoiceTemplate extends AssessmentChoiceTemplateBase {
 					currentlySelected.fire();
 					currentlySelected = source;
 				}
+				// Space toggles the button when released. Enter is settled here, as a click is, and
+				// goes no further, so the button does not toggle again when the key is released.
+				if(ke.getCode() == KeyCode.ENTER) {
+					source.setSelected(currentlySelected == source);
+					ke.consume();
+				}
 			}
 		}
 	};

@@ -121,6 +121,10 @@ public class AssessmentContentScreenTemplateRevised extends AssessmentContentScr
 					currentlySelected.fire(); // turn off current selection
 					currentlySelected = source;
 				}
+				// Settled here, as a click is, and taken no further, so the button does not toggle
+				// again when the key is released.
+				source.setSelected(currentlySelected == source);
+				ke.consume();
 			}
 		}
 	};

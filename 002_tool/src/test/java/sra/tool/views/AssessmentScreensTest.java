@@ -20,6 +20,7 @@ import javafx.scene.control.ScrollPane;
 import javafx.scene.control.TextArea;
 import javafx.scene.control.TextInputControl;
 import javafx.scene.input.KeyCode;
+import javafx.scene.layout.Pane;
 import javafx.scene.text.Text;
 
 import org.junit.jupiter.api.AfterEach;
@@ -84,6 +85,27 @@ class AssessmentScreensTest {
 		assertEquals("Ann", s1.getReviewByUser());
 		assertTrue(s1.getReviewDate() != null);
 		assertEquals("Policies are drafted for next month.", s1.getComments());
+	}
+
+	@Test
+	void enterOnAnAnswerSelectsItAsAClickDoes() throws Exception {
+		openNew("Ann");
+		robot.interact(() -> radio("No.").requestFocus());
+		robot.type(KeyCode.ENTER);
+		assertTrue(selected("No."), "Enter selects the focused answer");
+		answer("Yes.");
+		assertTrue(selected("Yes.") && !selected("No."), "only the clicked answer is shown");
+		assertEquals(0, question().getCurrentlySelected());
+
+		// the same on the revised question screen, in the window
+		AssessmentContentScreenTemplateRevised revised = new AssessmentContentScreenTemplateRevised("Q1", "",
+				robot.lookup((Node n) -> n instanceof AssessmentChoiceTemplate).<AssessmentChoiceTemplate>query().responses, -1);
+		robot.interact(() -> ((Pane) question().getParent()).getChildren().setAll(revised));
+		robot.interact(() -> radio("No.").requestFocus());
+		robot.type(KeyCode.ENTER);
+		answer("Yes.");
+		assertTrue(selected("Yes.") && !selected("No."), "only the clicked answer is shown");
+		assertEquals(radio("Yes."), revised.currentlySelected);
 	}
 
 	@Test
@@ -287,6 +309,14 @@ class AssessmentScreensTest {
 
 	ButtonCheck sectionButton(String id) {
 		return robot.lookup((Node n) -> n instanceof ButtonCheck && id.equals(n.getId())).query();
+	}
+
+	RadioButton radio(String answer) {
+		return robot.lookup((Node n) -> n instanceof RadioButton && answer.equals(((RadioButton) n).getText())).query();
+	}
+
+	AssessmentQuestionTemplate question() {
+		return robot.lookup((Node n) -> n instanceof AssessmentQuestionTemplate).query();
 	}
 
 	boolean selected(String answer) {
