@@ -148,18 +148,17 @@ public class AssessmentSummaryTemplate extends ContentContainer implements Prese
 	}
 	
 	/**
-	 * Comments are stored only when non-empty, so clearing the box leaves earlier comments in the
-	 * model. Whenever the date field holds text, the stored review date becomes the current time,
-	 * not the displayed value.
+	 * Empty comments are stored only over earlier ones, so clearing the box clears them. A
+	 * confirmed review date is kept; only the confirm button sets a new one.
 	 */
 	public void processText(){
 		
-		if(!comments.getText().equals("")){
+		if(!comments.getText().equals("") || null != summaryObject.getComments()){
 			summaryObject.setComments(comments.getText());				
 		}
 		
 		
-		if(null!=reviewDate.getText()){
+		if(null!=reviewDate.getText() && null == summaryObject.getReviewDate()){
 			summaryObject.setReviewDate(new Date());				
 		}
 		

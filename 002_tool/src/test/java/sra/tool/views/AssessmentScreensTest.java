@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
@@ -54,6 +55,9 @@ class AssessmentScreensTest {
 
 	FxRobot robot = new FxRobot();
 
+	/** The review date set when section 1 was confirmed. */
+	Date confirmed;
+
 	@BeforeAll
 	static void toolkit() throws Exception {
 		FxToolkit.registerPrimaryStage();
@@ -84,6 +88,7 @@ class AssessmentScreensTest {
 		assertEquals(2, s1.getNumHigh());
 		assertEquals("Ann", s1.getReviewByUser());
 		assertTrue(s1.getReviewDate() != null);
+		assertEquals(confirmed, s1.getReviewDate(), "the date of the confirmation is kept");
 		assertEquals("Policies are drafted for next month.", s1.getComments());
 	}
 
@@ -262,6 +267,7 @@ class AssessmentScreensTest {
 		next();
 		click(robot.lookup(".button").match((Node n) -> "Section Reviewed/Confirmed".equals(((Labeled) n).getText())).query());
 		click(robot.lookup(".button").match((Node n) -> "OK".equals(((Labeled) n).getText())).query());
+		confirmed = robot.lookup((Node n) -> n instanceof AssessmentSummaryTemplate).<AssessmentSummaryTemplate>query().summaryObject.getReviewDate();
 		if (!comment.isEmpty()) {
 			click(robot.lookup((Node n) -> n instanceof TextArea && n.isVisible()).query());
 			robot.write(comment);
