@@ -329,11 +329,13 @@ public class AssessmentChoiceTemplate extends AssessmentChoiceTemplateBase {
 			if (argText.toUpperCase().indexOf("NIST CSF: ") > -1) {
 				System.out.println(argText);
 				// NIST CSF text ends at the HPH CPG marker when one is present, otherwise at HICP.
-				// With neither marker the result is empty.
+				// With neither marker it runs to the end of the string.
 				if (argText.toUpperCase().indexOf("HPH CPG: ") > 0) {
 					sNstCsf = argText.substring(argText.toUpperCase().indexOf("NIST CSF: ") + "NIST CSF: ".length(), argText.toUpperCase().indexOf("HPH CPG: "));
 				} else if (argText.toUpperCase().indexOf("HICP: ") > 0) {
 					sNstCsf = argText.substring(argText.toUpperCase().indexOf("NIST CSF: ") + "NIST CSF: ".length(), argText.toUpperCase().indexOf("HICP: "));
+				} else {
+					sNstCsf = argText.substring(argText.toUpperCase().indexOf("NIST CSF: ") + "NIST CSF: ".length());
 				}
 			}
 		} catch (Exception ex) {
@@ -377,7 +379,7 @@ public class AssessmentChoiceTemplate extends AssessmentChoiceTemplateBase {
 				// HPH CPG text is only extracted when a HICP marker is also present. For "HPH CPG:
 				// x HICP: y" the result is "x ".
 				if (argText.toUpperCase().indexOf("HICP: ") > -1) {
-					if (argText.toUpperCase().indexOf("HPH CPG: ") > 0) {
+					if (argText.toUpperCase().indexOf("HPH CPG: ") > -1) {
 						sHphCpg = argText.substring(argText.toUpperCase().indexOf("HPH CPG: ") + "HPG CPG: ".length(), argText.toUpperCase().indexOf("HICP: "));
 					} else if (argText.toUpperCase().indexOf("HICP: ") > 0) {
 						sHphCpg = argText.substring(argText.toUpperCase().indexOf("HICP: ") + "HICP: ".length(), argText.toUpperCase().length());

@@ -114,6 +114,14 @@ class AssessmentScreensTest {
 	}
 
 	@Test
+	void aReferenceEndingWithNistCsfShowsItsNistText() throws Exception {
+		openNew("Ann");
+		AssessmentChoiceTemplate choices = robot.lookup((Node n) -> n instanceof AssessmentChoiceTemplate).query();
+		robot.interact(() -> choices.setReferenceText("HIPAA: §164.316(a) NIST CSF: ID.GV"));
+		assertTrue(shows("HIPAA: §164.316(a) NIST CSF: ID.GV"));
+	}
+
+	@Test
 	void theSectionButtonsMoveBetweenSectionsAndMarkCompletedOnes() throws Exception {
 		openNew("Ann");
 		completeSection1("", "");
