@@ -53,7 +53,7 @@ public class AssessmentContentScreenTemplateRevised extends AssessmentContentScr
 			label6.setText("Question Explanation");
 		
 		// Drops the base's placeholder choices before the real answers are added.
-		vBox4.getChildren().clear();
+		vBox4.getChildren().removeAll(radioButton, radioButton0);
 		
 		for (int i = 0; i < responses.size(); i++) {
 			

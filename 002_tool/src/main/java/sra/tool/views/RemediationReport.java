@@ -420,7 +420,7 @@ public class RemediationReport extends sra.tool.views.components.ContentContaine
             
                 if(activeButton != null && activeButton.getStyleClass().contains("default-button-skin-active")) {
                     activeButton.getStyleClass().remove("default-button-skin-active");
-                    activeButton.setUnderline(false);
+                    activeButton.setUnderline(activeButton == b);
                 }
                 activeButton = b;
                 //set unmanaged/invisible all nodes except sectionToShow

@@ -1,6 +1,7 @@
 package sra.tool.views;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -84,8 +85,9 @@ public class SRAccordion extends ContainerFluid {
 		protected Integer call() throws Exception {
 			System.out.println("SRAThread-Accordion@"+Thread.currentThread()+"...Started");
 			
-			// A shallow copy, so removing finished panes never alters the panes field.
-			List<TitledPane> updateList = (List<TitledPane>) ((ArrayList<TitledPane>) panes).clone();
+			// A shallow copy, so removing finished panes never alters the panes field. It is read
+			// here and changed on the FX thread, so its reads and changes are synchronized.
+			List<TitledPane> updateList = Collections.synchronizedList((List<TitledPane>) ((ArrayList<TitledPane>) panes).clone());
 
 			/* Runnable posted to the FX application thread to apply the UI changes */
 			SRARunnable runnable = new SRARunnable(updateList);

@@ -112,7 +112,7 @@ public class TextBoxHeader extends TextBoxHeaderBase {
         
         flowContainer.getChildren().add(flow);
         
-        new Tooltip("Click to copy");
+        Tooltip.install(flowContainer, new Tooltip("Click to copy"));
         
         flowContainer.setOnMouseClicked((MouseEvent event) -> {
             Clipboard clipboard = Clipboard.getSystemClipboard();
