@@ -53,7 +53,7 @@ public class AssessmentContentScreenTemplateRevised extends AssessmentContentScr
 			label6.setText("Question Explanation");
 		
 		// Drops the base's placeholder choices before the real answers are added.
-		vBox4.getChildren().clear();
+		vBox4.getChildren().removeAll(radioButton, radioButton0);
 		
 		for (int i = 0; i < responses.size(); i++) {
 			
@@ -121,6 +121,10 @@ public class AssessmentContentScreenTemplateRevised extends AssessmentContentScr
 					currentlySelected.fire(); // turn off current selection
 					currentlySelected = source;
 				}
+				// Settled here, as a click is, and taken no further, so the button does not toggle
+				// again when the key is released.
+				source.setSelected(currentlySelected == source);
+				ke.consume();
 			}
 		}
 	};

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
@@ -20,6 +21,7 @@ import javafx.scene.control.ScrollPane;
 import javafx.scene.control.TextArea;
 import javafx.scene.control.TextInputControl;
 import javafx.scene.input.KeyCode;
+import javafx.scene.layout.Pane;
 import javafx.scene.text.Text;
 
 import org.junit.jupiter.api.AfterEach;
@@ -53,6 +55,9 @@ class AssessmentScreensTest {
 
 	FxRobot robot = new FxRobot();
 
+	/** The review date set when section 1 was confirmed. */
+	Date confirmed;
+
 	@BeforeAll
 	static void toolkit() throws Exception {
 		FxToolkit.registerPrimaryStage();
@@ -83,7 +88,37 @@ class AssessmentScreensTest {
 		assertEquals(2, s1.getNumHigh());
 		assertEquals("Ann", s1.getReviewByUser());
 		assertTrue(s1.getReviewDate() != null);
+		assertEquals(confirmed, s1.getReviewDate(), "the date of the confirmation is kept");
 		assertEquals("Policies are drafted for next month.", s1.getComments());
+	}
+
+	@Test
+	void enterOnAnAnswerSelectsItAsAClickDoes() throws Exception {
+		openNew("Ann");
+		robot.interact(() -> radio("No.").requestFocus());
+		robot.type(KeyCode.ENTER);
+		assertTrue(selected("No."), "Enter selects the focused answer");
+		answer("Yes.");
+		assertTrue(selected("Yes.") && !selected("No."), "only the clicked answer is shown");
+		assertEquals(0, question().getCurrentlySelected());
+
+		// the same on the revised question screen, in the window
+		AssessmentContentScreenTemplateRevised revised = new AssessmentContentScreenTemplateRevised("Q1", "",
+				robot.lookup((Node n) -> n instanceof AssessmentChoiceTemplate).<AssessmentChoiceTemplate>query().responses, -1);
+		robot.interact(() -> ((Pane) question().getParent()).getChildren().setAll(revised));
+		robot.interact(() -> radio("No.").requestFocus());
+		robot.type(KeyCode.ENTER);
+		answer("Yes.");
+		assertTrue(selected("Yes.") && !selected("No."), "only the clicked answer is shown");
+		assertEquals(radio("Yes."), revised.currentlySelected);
+	}
+
+	@Test
+	void aReferenceEndingWithNistCsfShowsItsNistText() throws Exception {
+		openNew("Ann");
+		AssessmentChoiceTemplate choices = robot.lookup((Node n) -> n instanceof AssessmentChoiceTemplate).query();
+		robot.interact(() -> choices.setReferenceText("HIPAA: §164.316(a) NIST CSF: ID.GV"));
+		assertTrue(shows("HIPAA: §164.316(a) NIST CSF: ID.GV"));
 	}
 
 	@Test
@@ -240,6 +275,7 @@ class AssessmentScreensTest {
 		next();
 		click(robot.lookup(".button").match((Node n) -> "Section Reviewed/Confirmed".equals(((Labeled) n).getText())).query());
 		click(robot.lookup(".button").match((Node n) -> "OK".equals(((Labeled) n).getText())).query());
+		confirmed = robot.lookup((Node n) -> n instanceof AssessmentSummaryTemplate).<AssessmentSummaryTemplate>query().summaryObject.getReviewDate();
 		if (!comment.isEmpty()) {
 			click(robot.lookup((Node n) -> n instanceof TextArea && n.isVisible()).query());
 			robot.write(comment);
@@ -287,6 +323,14 @@ class AssessmentScreensTest {
 
 	ButtonCheck sectionButton(String id) {
 		return robot.lookup((Node n) -> n instanceof ButtonCheck && id.equals(n.getId())).query();
+	}
+
+	RadioButton radio(String answer) {
+		return robot.lookup((Node n) -> n instanceof RadioButton && answer.equals(((RadioButton) n).getText())).query();
+	}
+
+	AssessmentQuestionTemplate question() {
+		return robot.lookup((Node n) -> n instanceof AssessmentQuestionTemplate).query();
 	}
 
 	boolean selected(String answer) {
