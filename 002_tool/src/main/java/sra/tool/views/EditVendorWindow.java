@@ -478,21 +478,21 @@ public class EditVendorWindow extends ChoiceWindow implements SRAPopUp {
 			checkBoxYes1.setSelected(false);
 		}
 
-		// A mouse press clears the opposite box and enables submit, even if no text row was
-		// edited.
-		checkBoxNo.setOnMousePressed(
+		// Toggling a box with the mouse, Space or Enter clears the opposite box and enables
+		// submit, even if no text row was edited.
+		checkBoxNo.setOnAction(
 				event ->{checkBoxYes.setSelected(false);
 				addButton.setDisable(false);
 				});
-		checkBoxYes.setOnMousePressed(
+		checkBoxYes.setOnAction(
 				event ->{checkBoxNo.setSelected(false);
 				addButton.setDisable(false);
 				});
-		checkBoxNo1.setOnMousePressed(
+		checkBoxNo1.setOnAction(
 				event ->{checkBoxYes1.setSelected(false);
 				addButton.setDisable(false);
 				});
-		checkBoxYes1.setOnMousePressed(
+		checkBoxYes1.setOnAction(
 				event ->{checkBoxNo1.setSelected(false);
 				addButton.setDisable(false);
 				});
@@ -511,6 +511,8 @@ public class EditVendorWindow extends ChoiceWindow implements SRAPopUp {
 		TextArea textArea = new TextArea();
 		textArea.setAccessibleText("Comments");
 		textArea.setText(vendor.getComments());
+		// A comment edit enables submit, as an edit in a text row does.
+		textArea.textProperty().addListener((observable, oldText, newText) -> addButton.setDisable(false));
 		textArea.setPrefHeight(50);
 		// Tab moves focus to the next control instead of inserting a tab character
 		textArea.addEventFilter(KeyEvent.KEY_PRESSED, new EventHandler<KeyEvent>() {
@@ -532,7 +534,7 @@ public class EditVendorWindow extends ChoiceWindow implements SRAPopUp {
 		HBox.setHgrow(textArea, Priority.ALWAYS);
 		
 		addButton = new Button(buttonText);
-		// Starts disabled; checkForEdit and the checkbox presses are what enable it.
+		// Starts disabled; checkForEdit, the checkboxes and the comments are what enable it.
 		addButton.setDisable(true);
 		addButton.setMinWidth(100);
 		addButton.getStyleClass().addAll("default-button-skin", "font");
