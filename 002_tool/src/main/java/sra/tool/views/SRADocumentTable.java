@@ -288,6 +288,8 @@ public class SRADocumentTable extends TableView {
 						if (empty) {
 							setGraphic(null);
 							setText(null);
+							// A cell reused as an empty filler row drops the handler of the row it showed.
+							setOnMouseClicked(null);
 						} else {
 
 							btn.setFocusTraversable(false);
@@ -370,6 +372,7 @@ public class SRADocumentTable extends TableView {
 								if (empty) {
 									setGraphic(null);
 									setText(null);
+									setOnMouseClicked(null);
 								} else {
 		
 									// Adds a style class to the table cell.
@@ -432,9 +435,8 @@ public class SRADocumentTable extends TableView {
 													//===========================Opens the Document==============================
 													try {
 												        File toOpen = new File(doc.getSRADocument().getDocumentPath());
-												        // Without Desktop support the user gets an error
-												        // prompt instead. An IOException from opening is
-												        // only logged.
+												        // Without Desktop support, or when opening fails, the
+												        // user gets an error prompt.
 												        if(Desktop.isDesktopSupported())
 												        {			
 												            Desktop.getDesktop().open(toOpen);
@@ -442,6 +444,7 @@ public class SRADocumentTable extends TableView {
 												        	new ErrorPromptNotify(getScene(), "Something went wrong when attempting to open this file. Please check if the file still exists and try again.", 270);
 												    } catch (IOException ex) {
 												        Logger.getLogger(SRADocumentTable.class.getName()).log(Level.SEVERE, null, ex);
+												        new ErrorPromptNotify(getScene(), "Something went wrong when attempting to open this file. Please check if the file still exists and try again.", 270);
 												    }
 													
 												}
