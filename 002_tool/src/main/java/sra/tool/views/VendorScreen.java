@@ -78,7 +78,7 @@ public class VendorScreen extends ContentContainer implements Presentation {
                     // The row is read before it is removed, so its Vendor can still be passed to
                     // the wrapper afterwards.
                     SRAVendorTable.VendorUI vendor = (SRAVendorTable.VendorUI) table.getItems().get(i);
-                    table.getItems().remove(i);
+                    table.getItems().remove(i.intValue());
                     // The vendor is also deleted from the wrapper, so the model does not keep rows
                     // the table no longer shows.
                     wrapper.deleteVendor(vendor.getVendor());
