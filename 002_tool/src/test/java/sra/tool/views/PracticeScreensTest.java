@@ -1,6 +1,7 @@
 package sra.tool.views;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -22,9 +23,12 @@ import javafx.application.Platform;
 import javafx.scene.Node;
 import javafx.scene.Scene;
 import javafx.scene.control.Button;
+import javafx.scene.control.CheckBox;
 import javafx.scene.control.ComboBox;
 import javafx.scene.control.ScrollPane;
+import javafx.scene.control.TableCell;
 import javafx.scene.control.TableColumn;
+import javafx.scene.control.TextArea;
 import javafx.scene.control.TextField;
 import javafx.scene.input.KeyCode;
 import javafx.stage.Stage;
@@ -227,6 +231,60 @@ class PracticeScreensTest extends FxRobot {
 		assertEquals(1, screen.table.getItems().size());
 		assertTrue(lookup("Acme Billing").tryQuery().isPresent(), "table shows the imported row");
 		assertEquals("Claims", screen.wrapper.getVendors().get(0).getServiceType());
+	}
+
+	@Test
+	void vendorCommentOrKeyboardAnswerAloneCanBeUpdated() {
+		VendorScreen screen = screen("Vendors", VendorScreen.class);
+		clickOn("Add Vendor or BA");
+		clickOn(fields("Vendor Name").get(0)).write("Acme Billing");
+		clickOn(checkBox("Yes"));
+		clickOn("Add");
+		assertEquals(Boolean.TRUE, screen.wrapper.getVendors().get(0).isAssured());
+
+		clickOn("Edit");
+		clickOn(lookup(n -> n instanceof TextArea).queryAs(TextArea.class)).write("Renewal due");
+		clickOn("Update");
+		assertEquals("Renewal due", screen.wrapper.getVendors().get(0).getComments(), "a comment alone is updated");
+
+		clickOn("Edit");
+		interact(checkBox("No")::requestFocus);
+		push(KeyCode.SPACE);
+		assertFalse(checkBox("Yes").isSelected(), "Space on No clears Yes");
+		clickOn("Update");
+		assertEquals(Boolean.FALSE, screen.wrapper.getVendors().get(0).isAssured(), "a keyboard answer is updated");
+	}
+
+	/** The box of the first question (satisfactory assurances) in the open vendor dialog. */
+	CheckBox checkBox(String text) {
+		return lookup((Node n) -> n instanceof CheckBox && text.equals(((CheckBox) n).getText())).queryAllAs(CheckBox.class)
+				.toArray(new CheckBox[0])[0];
+	}
+
+	@Test
+	void rowLeftEmptyByADeletionIgnoresClicks() {
+		DocumentScreen screen = screen("Documents", DocumentScreen.class);
+		interact(() -> {
+			for (String name : new String[] { "policy.pdf", "plan.pdf" })
+				screen.wrapper.addEditDocument(new SRADocument(screen.wrapper.getNewDocumentUniqueId(), name,
+						new File(dir, name).getAbsolutePath(), "Pat", "N/A", new Date()));
+			screen.table.updateDocuments();
+		});
+		clickOn(documentCell(0, 0));
+		clickOn("Yes");
+		assertEquals(1, screen.wrapper.getAllDocuments().size());
+
+		clickOn(documentCell(0, 1));
+		clickOn(documentCell(1, 1));
+		assertEquals(List.of(stage), Window.getWindows().stream().filter(w -> w instanceof Stage).collect(Collectors.toList()),
+				"no delete or open prompt for an empty row");
+		assertEquals("plan.pdf", screen.wrapper.getAllDocuments().get(0).getDocumentName());
+	}
+
+	Node documentCell(int column, int row) {
+		return lookup((Node n) -> n instanceof TableCell && ((TableCell<?, ?>) n).getIndex() == row
+				&& ((TableCell<?, ?>) n).getTableColumn() == ((TableCell<?, ?>) n).getTableView().getColumns().get(column))
+				.query();
 	}
 
 	@Test
