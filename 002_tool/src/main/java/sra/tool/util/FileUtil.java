@@ -430,7 +430,7 @@ public class FileUtil {
             }
         }
 
-        Logger.getLogger(FileUtil.class.getName()).log(Level.SEVERE, null, "FileUtil:convertStringToDate: Failed to parse date.");
+        Logger.getLogger(FileUtil.class.getName()).log(Level.SEVERE, "FileUtil:convertStringToDate: Failed to parse date.");
         
         //Truncate long values so the error message stays short.
         if( dateString.length() > 10 )
