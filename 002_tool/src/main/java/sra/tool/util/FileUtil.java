@@ -464,9 +464,9 @@ public class FileUtil {
         
         for(String[] rowColumns : parsedStrings){
             // Rows are padded to 17 columns with empty strings so short rows still map onto every
-            // vendor field; a row with more than 17 columns would overflow this array.
+            // vendor field; columns past the 17th, such as one left by a trailing comma, are ignored.
             String[] row = new String[17];
-            for(int i=0; i<rowColumns.length; i++){
+            for(int i=0; i<rowColumns.length && i<17; i++){
                 row[i]=rowColumns[i];
             }
             for(int i=rowColumns.length; i<17; i++){
@@ -561,7 +561,7 @@ public class FileUtil {
             rowCount++;
             // Pads to the 10 asset columns in the same way as vendors.
             String[] row = new String[10];
-            for(int i=0; i< rowColumns.length; i++){
+            for(int i=0; i< rowColumns.length && i<10; i++){
                 row[i] =  rowColumns[i];
             }
             for(int i= rowColumns.length; i<10; i++){
@@ -654,11 +654,8 @@ public class FileUtil {
             return null;
         }
         
-        try {
-
-           
-            //open buffered reader
-            BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(csvFile),"ISO-8859-1"));
+        //open buffered reader, in the charset the CSV export writes
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(csvFile)))) {
             
             //Read first line and throw away, this contains the headers
             String line = br.readLine();
@@ -679,13 +676,13 @@ public class FileUtil {
                 //to the current 'line'.
                 long count =  line.chars().filter(ch -> ch == '"').count();
                 // An odd number of quotes means a quoted field spans lines, so following lines are
-                // appended until the quotes balance. The newline itself is not kept.
+                // appended, each after a newline, until the quotes balance.
                 while(count%2 !=0){
                         String nextLine = br.readLine();
                         if (nextLine == null) {
                             break;
                         }
-                        line = line + nextLine;
+                        line = line + "\n" + nextLine;
                         count =  line.chars().filter(ch -> ch == '"').count();
                 }
                 System.out.println(line + ":"+count);
@@ -745,10 +742,10 @@ public class FileUtil {
             if(null==field){
                 field = "";
             }
-            // Only fields containing commas are quoted; embedded quotes and newlines are written
-            // as they are.
-            if(field.contains(",")){                
-                field = '"'+field+'"';          
+            // Fields containing commas, quotes or line breaks are quoted, with each embedded quote
+            // doubled, as parseCSV reads them back.
+            if(field.contains(",") || field.contains("\"") || field.contains("\n") || field.contains("\r")){                
+                field = '"'+field.replace("\"", "\"\"")+'"';          
             }
             builder.append(field);
             if(++index<fields.length){

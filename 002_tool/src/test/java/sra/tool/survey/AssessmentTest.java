@@ -7,14 +7,19 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.lang.management.ManagementFactory;
 import java.math.BigDecimal;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.sun.management.UnixOperatingSystemMXBean;
+
 import sra.tool.SRATool;
+import sra.tool.models.Asset;
 import sra.tool.models.AssetWrapper;
 import sra.tool.models.Question;
 import sra.tool.models.SectionRiskAnalysis;
@@ -146,5 +151,29 @@ class AssessmentTest {
 		assertEquals("Cloud Billing", ((VendorWrapper) a.getVendorInformationForPresentation()).getVendors().get(0).getVendorName());
 		a.saveVendorsToCSV(out.getPath());
 		assertTrue(Files.readString(out.toPath()).contains("Cloud Billing,Billing"));
+	}
+
+	@Test
+	void csvRowsWithATrailingCommaImportAndExportedCommentsComeBackWhole() throws Exception {
+		Assessment a = Assessment.BuildAssessment("", false);
+		File assets = new File(dir, "assets.csv");
+		a.downloadAssetTemplate(assets.getPath());
+		Files.writeString(assets.toPath(), "Laptop,Front desk,LT-1,Active,Yes,Yes,,,,Office,\n", StandardOpenOption.APPEND);
+		a.addAssetsFromCSV(assets.getPath());
+		List<Asset> list = ((AssetWrapper) a.getAssetInformationForPresentation()).getAssets();
+		assertEquals("Office", list.get(0).getLocation());
+		list.get(0).setComments("A 5\" screen at the café\nsecond line");
+		a.saveAssetsToCSV(assets.getPath());
+		a.addAssetsFromCSV(assets.getPath());
+		assertEquals("A 5\" screen at the café\nsecond line", list.get(1).getComments());
+
+		File vendors = new File(dir, "vendors.csv");
+		a.downloadVendorsTemplate(vendors.getPath());
+		Files.writeString(vendors.toPath(), "Shred Co,Shredding" + ",".repeat(13) + "yes,no,Monthly,\n", StandardOpenOption.APPEND);
+		UnixOperatingSystemMXBean os = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
+		long open = os.getOpenFileDescriptorCount();
+		a.addVendorsFromCSV(vendors.getPath());
+		assertEquals(open, os.getOpenFileDescriptorCount(), "the import closes the file");
+		assertEquals("Monthly", ((VendorWrapper) a.getVendorInformationForPresentation()).getVendors().get(0).getComments());
 	}
 }
