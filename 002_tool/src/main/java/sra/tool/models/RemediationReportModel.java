@@ -43,7 +43,7 @@ public class RemediationReportModel implements Serializable {
 	public void validateRemediationObject(RiskReport report){
 		int i=0;
 		for(SectionRiskAnalysis analysis : report.getRiskReportData().getSectionRiskAnalyses()){
-			if(sections != null && !sections.isEmpty() && sections.get(i) !=null && 
+			if(sections != null && i < sections.size() && sections.get(i) !=null && 
 				(sections.get(i).getSectionNumber() ==null || sections.get(i).getSectionNumber().isEmpty())){
 				sections.get(i).setSectionNumber(analysis.getSectionId());
 				sections.get(i).setSectionDescription(analysis.getSectionTitle());
@@ -62,8 +62,8 @@ public class RemediationReportModel implements Serializable {
 		    				break;
 		    			}
 				  }
-				i++;	
 			}
+			i++;
 		}
 	}	
 	

@@ -1,5 +1,6 @@
 package sra.tool.report;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -144,6 +145,20 @@ class ReportTest {
 		assertHas(text(pdf), "Section 1: Security Risk Assessment and Policies",
 				"Q1: Has your practice completed a security risk assessment before?", "Schedule a risk assessment",
 				"Pat Owner", "2025-03-01", "2025-04-15", "assessment-plan.pdf (added by Dana Reviewer");
+	}
+
+	/** Sections of a stored model that lack their number take it from the analysis at their position. */
+	@Test
+	void remediationModelFillsMissingSectionNumbersByPosition() throws Exception {
+		RiskReport report = (RiskReport) assessment.getRiskReportForPresentation();
+		RemediationReportModel model = new RemediationReportModel(report);
+		model.getSections().get(1).setSectionNumber("");
+		model.validateRemediationObject(report);
+		assertEquals("2", model.getSections().get(1).getSectionNumber());
+		model.getSections().remove(2);
+		model.getSections().forEach(s -> s.setSectionNumber(""));
+		model.validateRemediationObject(report);
+		assertEquals("2", model.getSections().get(1).getSectionNumber());
 	}
 
 	@Test
