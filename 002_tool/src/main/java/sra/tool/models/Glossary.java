@@ -31,13 +31,11 @@ public class Glossary {
     }
 
     private void loadFromCSV() {
-        try {
-            File f = new File(glossaryFileAfterUpdatePath);
-            if(!f.exists()) {
-                f = new File(glossaryFilePath);
-            }
-            FileInputStream fsp = new FileInputStream(f);
-            BufferedReader br = new BufferedReader(new InputStreamReader(fsp));
+        File f = new File(glossaryFileAfterUpdatePath);
+        if(!f.exists()) {
+            f = new File(glossaryFilePath);
+        }
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(f)))) {
             // The first line is read with readLine() and may include the header, which is skipped.
             // Later lines use the custom reader, so only CRLF ends them and a lone LF stays inside
             // a definition.
@@ -48,7 +46,12 @@ public class Glossary {
                 currentLine = br.readLine();
             }
             while(currentLine != null) {
-                // Each line must contain a comma, or indexOf returns -1 and substring throws.
+                // Blank lines are skipped; any other line must contain a comma, or indexOf returns
+                // -1 and substring throws.
+                if(currentLine.trim().isEmpty()) {
+                    currentLine = readLine(br);
+                    continue;
+                }
                 String term = currentLine.substring(0, currentLine.indexOf(","));
                 String definition = currentLine.substring(currentLine.indexOf(",")+1, currentLine.length());
                 terms.add(new Term(trimQuotes(term), trimQuotes(definition)));
