@@ -29,8 +29,8 @@ public class JxlsService {
 
     /**
      * The cover page passed in is changed in place (title, versions, practice names, date) before
-     * rendering. Failures opening the template or writing the output are caught below and only
-     * printed, and the method then returns normally.
+     * rendering. Failures opening the template or writing the output are printed and passed on to
+     * the caller.
      */
     public static void createExcelDocument(CoverPageTemplate coverPageTemplate, SectionTemplate introTemplate, ArrayList<SectionTemplate> templates, String inputFile, String outputFile) throws IOException {
 
@@ -109,6 +109,7 @@ public class JxlsService {
 		} catch (IOException ioException) {
 			System.out.println("Could not find the report_mockup_template.xlsx");
 			ioException.printStackTrace();
+			throw ioException;
 		}
     }
 
