@@ -334,7 +334,7 @@ class AssessmentScreensTest {
 	}
 
 	boolean selected(String answer) {
-		return robot.lookup((Node n) -> n instanceof RadioButton && answer.equals(((RadioButton) n).getText())).<RadioButton>query().isSelected();
+		return radio(answer).isSelected();
 	}
 
 	static Predicate<Node> checkBox(String text) {

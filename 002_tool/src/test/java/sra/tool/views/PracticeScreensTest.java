@@ -312,8 +312,7 @@ class PracticeScreensTest extends FxRobot {
 
 	/** The box of the first question (satisfactory assurances) in the open vendor dialog. */
 	CheckBox checkBox(String text) {
-		return lookup((Node n) -> n instanceof CheckBox && text.equals(((CheckBox) n).getText())).queryAllAs(CheckBox.class)
-				.toArray(new CheckBox[0])[0];
+		return lookup((Node n) -> n instanceof CheckBox && text.equals(((CheckBox) n).getText())).queryAs(CheckBox.class);
 	}
 
 	@Test
