@@ -189,8 +189,7 @@ public class SRATool extends Application {
 			if (getParameters().getRaw().size() > 0) {
 				String filename = getParameters().getRaw().get(0);
 				if (filename != null && !filename.isEmpty()) {
-					File filearg = new File(filename);
-					sraLogin.loadFile(filearg);
+					sraLogin.loadFile(new File(filename));
 				}
 			}
 		} else {

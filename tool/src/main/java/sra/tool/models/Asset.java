@@ -131,7 +131,7 @@ public class Asset implements Serializable {
 	}
 
 	public void setRisk() {
-		this.risk = setFlagProperty() ? "Yes" : "No";
+		this.risk = isFlagged() ? "Yes" : "No";
 	}
 
 	public String getLocation() {
@@ -146,7 +146,7 @@ public class Asset implements Serializable {
 	 * True when the asset holds some listed ePHI but has no, unknown or empty encryption. ePHI and
 	 * encryption must be non-null or this throws a NullPointerException.
 	 */
-	public boolean setFlagProperty() {
+	public boolean isFlagged() {
 		if (getePHI().equals("None of the above") || getePHI().isEmpty())
 			return false;
 

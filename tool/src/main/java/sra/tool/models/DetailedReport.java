@@ -43,7 +43,7 @@ public class DetailedReport extends Action implements Serializable {
     		
     		if (section.isSurveySection()) {
     			
-    			SectionRiskAnalysis sra1 = ((ActionFlow)section).getDetailedRiskAnalysis();
+    			SectionRiskAnalysis sra1 = section.getDetailedRiskAnalysis();
     			if (sra1==null) {
     				return null;
     			}

@@ -76,8 +76,7 @@ public class Question extends Action implements Serializable {
 
     int numAnswers = xaction.getXAnswerList().getXAnswer().size();
     for (int i = 0; i < numAnswers; i++) {
-      Answer answer = new Answer(xaction.getXAnswerList().getXAnswer().get(i));
-      addAnswerChoice(answer); 
+      addAnswerChoice(new Answer(xaction.getXAnswerList().getXAnswer().get(i)));
     }
   }
   

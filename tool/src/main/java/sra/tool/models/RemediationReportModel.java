@@ -35,8 +35,7 @@ public class RemediationReportModel implements Serializable {
 	}
 	
 	public void printRemediationReport(String fileName){
-		Report report = new Report();
-		report.generatePDF(this, fileName, "remediation");
+		new Report().generatePDF(this, fileName, "remediation");
 	}
 	
 	// Fills in section and question details that are missing from this model using the risk report

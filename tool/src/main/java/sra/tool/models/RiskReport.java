@@ -82,8 +82,7 @@ public class RiskReport extends Action implements Serializable{
      */
     public void printRiskReport(String fileName) {
     	if(sections != null){
-    		Report report = new Report();
-    		report.generatePDF(getRiskReportData(), fileName, "risk");
+    		new Report().generatePDF(getRiskReportData(), fileName, "risk");
     	}
     }
     
