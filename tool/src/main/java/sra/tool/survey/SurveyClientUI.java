@@ -180,7 +180,6 @@ public class SurveyClientUI {
 	
 	//get presentation for section corresponding to id as string here
 	public Presentation getSectionStart(String sectionId) {
-		Presentation presentation = null;
 		currentAction = assessment.getSectionForPresentation(sectionId);
 		System.out.println("[DEBUG]"+currentAction.getClass());
 		return getPresentation();
@@ -193,16 +192,14 @@ public class SurveyClientUI {
 	public Presentation getCurrentScreen() {
 		Question q = (Question) currentAction;
 
-		AssessmentQuestionTemplate presentation = new AssessmentQuestionTemplate(assessment,
+		return new AssessmentQuestionTemplate(assessment,
 				"Section " + this.currentSectionId + ": " + this.currentSectionTitle, q.getText(), q.getExplanation(),
 				q.getAnswerChoices(), q.getAnswerIndex()-1, acc,q);
-
-		return presentation;
 
 	}
 	
 	public Action getFlagged() {
-		return (DetailedReport)assessment.getDetailedReportForProcessing();
+		return assessment.getDetailedReportForProcessing();
 	}
 	
 	/**
@@ -295,7 +292,6 @@ public class SurveyClientUI {
 			DocumentWrapper docwrapper =  (DocumentWrapper)currentAction;
 			presentation = new DocumentScreen(docwrapper,acc,assessment);			
 		} else if(currentAction instanceof AssessmentWrapper) { 
-			AssessmentWrapper wrapper = (AssessmentWrapper) currentAction; 
 			presentation = new AssessmentIntro(acc); 
 		} 
 		// Cleared on every build so only the screen reached by getPrevious sees backwards as true.
@@ -310,20 +306,14 @@ public class SurveyClientUI {
 private Presentation getPresentation(int value) {
 		
 		if(value == 1) {
-			Presentation presentation = null;
 			DetailedReport report = (DetailedReport)currentAction;
-			presentation = new FlaggedReport(report,acc, assessment, root);
-			return presentation;
+			return new FlaggedReport(report,acc, assessment, root);
 		}if(value == 2) {
-			Presentation presentation = null;
 			RiskReport report = (RiskReport) currentAction;
-			presentation = new RemediationReport(report, acc, assessment, root);
-		return presentation;
+			return new RemediationReport(report, acc, assessment, root);
 		}if(value == 3) {
-			Presentation presentation = null;
 			DetailedReport report = (DetailedReport) currentAction;
-			presentation = new GlossaryScreen(acc, assessment, root);
-		return presentation;
+			return new GlossaryScreen(acc, assessment, root);
 		}
 		
 		

@@ -61,7 +61,6 @@ public class UserInteraction {
 			VendorWrapper vw = (VendorWrapper) a;
 			return processVendorWrapper(vw);
 		}else if(a instanceof DocumentWrapper){
-			DocumentWrapper vw = (DocumentWrapper) a;
 			return 0;
 		}else if(a instanceof AssessmentWrapper){
 			AssessmentWrapper aw = (AssessmentWrapper) a;
@@ -221,7 +220,7 @@ public class UserInteraction {
 		
 		while(choice == -100){
 			System.out.println("You are on the summary Report Screen");
-		 SummaryRiskAnalysis sra1= (SummaryRiskAnalysis) sr.getSummaryReportData();
+		 SummaryRiskAnalysis sra1= sr.getSummaryReportData();
 		 System.out.println("Number of vulnerabilities is :" + sra1.getNumVulnerabilities());
 		 System.out.println("Number of areas for review is :" + sra1.getAreasForReview());
 			for(SectionRiskAnalysis ssr: sra1.getSectionRiskAnalyses()){
@@ -255,7 +254,7 @@ public class UserInteraction {
 		System.out.println("You are on the Detailed Report Screen");
 		 // Each section must have at least one QA detail. The threat level is printed only for a
 		 // section with a selected vulnerability.
-		 SummaryRiskAnalysis sr = (SummaryRiskAnalysis)dr.getDetailedReportReportData();
+		 SummaryRiskAnalysis sr = dr.getDetailedReportReportData();
 		System.out.println("Num vulnerabilitiers are " + sr.getNumVulnerabilities());
 		for(SectionRiskAnalysis ssr: sr.getSectionRiskAnalyses()){
 			System.out.println("Section Id is " + ssr.getSectionId());
@@ -296,7 +295,7 @@ public class UserInteraction {
 		
 		while(choice == -100){
 		System.out.println("You are on the Risk Report Screen");
-		 SummaryRiskAnalysis sr = (SummaryRiskAnalysis)rr.getRiskReportData();
+		 SummaryRiskAnalysis sr = rr.getRiskReportData();
 		
 		for(SectionRiskAnalysis ssr: sr.getSectionRiskAnalyses()){
 			// Each section needs non-null selected-vulnerability and review-question lists,
@@ -560,21 +559,17 @@ public class UserInteraction {
 	 * instead of an exception, so callers loop. End of input ends the session.
 	 */
 	private int getAnswerFromUser() throws IOException{
-		BufferedReader br = null;
 		String choice = null;
-		int n;
 		
 		System.out.print("Select an answer, -1 for move back, "
 								+ " 999 for save and quit, 99 for save and print, 99990 to jump to the PI screen, 99991 to jump to the Asset screen and 99992 for Vendor> ");
-		br = in;
-		choice = br.readLine();
+		choice = in.readLine();
 		if(choice == null){
 			throw new UncheckedIOException(new EOFException("End of input"));
 		}
 		try {
 			
-			 n = Integer.parseInt( choice );
-			return n;
+			return Integer.parseInt( choice );
 		} catch( NumberFormatException e ) {
 			// -100 tells the callers to ask again
 			return -100;
@@ -586,15 +581,13 @@ public class UserInteraction {
 	 * away instead of prompting again.
 	 */
 	public int getFileChoiceFromUser() throws IOException{
-		BufferedReader br = null;
 		String choiceStr = null;
 		int choice = -100;
 		
 		while(choice == -100){
 			System.out.print("Select 1 to use an existing File - (For Example : C://Users//Public//SRA//serializeOut) "
 									+ "OR 2 to start new >");
-		br = in;
-		choiceStr = br.readLine();
+		choiceStr = in.readLine();
 		try {
 			
 			 choice = Integer.parseInt( choiceStr );
@@ -615,12 +608,10 @@ public class UserInteraction {
 	 * and returned.
 	 */
 	public String getUserNameFromUser() throws IOException{
-		BufferedReader br = null;
 		String choice = null;
 		while(choice == null){
 		System.out.print("Please enter your name >");
-		br = in;
-		choice = br.readLine();
+		choice = in.readLine();
 		if(choice == null){
 			throw new EOFException("End of input");
 		}
@@ -633,12 +624,10 @@ public class UserInteraction {
 	 * returned.
 	 */
 	public String getFileNameFromUserToSave() throws IOException{
-		BufferedReader br = null;
 		String choice = null;
 		while(choice == null){
 		System.out.print("Please enter file name to save file  >");
-		br = in;
-		choice = br.readLine();
+		choice = in.readLine();
 		if(choice == null){
 			throw new EOFException("End of input");
 		}
@@ -651,12 +640,10 @@ public class UserInteraction {
 	 * returned.
 	 */
 	public String getFileNameFromUserToContinueSRA() throws IOException{
-		BufferedReader br = null;
 		String choice = null;
 		while(choice == null){
 		System.out.print("Please enter file name to continue Survey  >");
-		br = in;
-		choice = br.readLine();
+		choice = in.readLine();
 		if(choice == null){
 			throw new EOFException("End of input");
 		}

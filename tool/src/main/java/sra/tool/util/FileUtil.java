@@ -387,8 +387,7 @@ public class FileUtil {
         if (outfile.exists()) {
             if (!outfile.canWrite()) {
 
-                SRAException ex = new SRAException("Cannot write survey to the selected file");
-                throw ex;
+                throw new SRAException("Cannot write survey to the selected file");
             }
         }
         else{
@@ -396,8 +395,7 @@ public class FileUtil {
                 FileOutputStream fileOut = new FileOutputStream(filePath);
                 fileOut.close();
             } catch(Exception e){
-                SRAException ex = new SRAException("Cannot write survey to the selected file"+e.getMessage());
-                throw ex;
+                throw new SRAException("Cannot write survey to the selected file"+e.getMessage());
             }
         }
 

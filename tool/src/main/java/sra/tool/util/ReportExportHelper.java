@@ -113,7 +113,7 @@ public class ReportExportHelper {
 		ArrayList<SectionTemplate> sectionTemplates = new ArrayList<SectionTemplate>();
 		
 		// for each section in our risk analysis
-		for (SectionRiskAnalysis sectionRisk : sectionRiskAnalyses) {
+		for (SectionRiskAnalysis section : sectionRiskAnalyses) {
 			
 			// declare and initialize reference to our SectionTemplate object
 			SectionTemplate sectionTemplate = new SectionTemplate();
@@ -124,9 +124,6 @@ public class ReportExportHelper {
 			// own threat rows, which use columns two and three.
 			ArrayList<ExcelRowTemplate> tandv = new ArrayList<>();
 			ArrayList<ExcelRowTemplate> questions = new ArrayList<>();
-			
-			// for the single analysis of the current section
-			SectionRiskAnalysis section = sectionRisk;
 			
 			// for what should be the first row in our section... section info: id, title, risk score
 			ExcelRowTemplate sectionHeader = new ExcelRowTemplate(Arrays.asList("Section " + section.getSectionId(), section.getSectionTitle(), "", "", "Risk Score: " + section.getPercentRiskScore() + "%"));
@@ -305,15 +302,15 @@ public class ReportExportHelper {
 
 	private String getAssetRisk(Asset asset) {
 		
-		// "Yes" only when setFlagProperty flags the asset.
-		return setFlagProperty(asset) ? "Yes" : "No";
+		// "Yes" only when isFlagged flags the asset.
+		return isFlagged(asset) ? "Yes" : "No";
 		
 	}
 	
 	/**
      *	This method is used to determine if the users ePHI threatens their security
      */
-    public boolean setFlagProperty(Asset asset)
+    public boolean isFlagged(Asset asset)
     {
         // they do have ePHI in-use
         if (!asset.getePHI().equals("None of the above") && !asset.getePHI().isEmpty())

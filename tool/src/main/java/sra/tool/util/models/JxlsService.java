@@ -51,20 +51,19 @@ public class JxlsService {
 		    									? "N/A"
 		    									: SRAApplication.INSTANCE.getSurveyClientUI().assessment.getVersion().toString();        
 		        coverPageTemplate.setContentVersion(sContentVersion);
-		        int iPracticeCount = 0;
 		        String sPracticeName = ""; //placeholder 
 		        // Names are appended to whatever the cover page already holds. For example, an
 		        // existing "A" plus rows "B" and "C" gives "A, B, C". Every row's value1 must be
 		        // non-null.
 		        if((introTemplate != null) && introTemplate.getPinfo() != null) {
 		        	// join all practice names into the cover page, comma separated
-		        	for (ExcelRowTemplate tmpObj : introTemplate.getPinfo()) {
-		        		if (tmpObj.value1.equalsIgnoreCase("Practice Name")) {
+		        	for (ExcelRowTemplate row : introTemplate.getPinfo()) {
+		        		if (row.value1.equalsIgnoreCase("Practice Name")) {
 		        			if (null != coverPageTemplate.getPracticeName() && coverPageTemplate.getPracticeName().length() != 0) {
 			        			sPracticeName = coverPageTemplate.getPracticeName();
-		        				coverPageTemplate.setPracticeName(sPracticeName.concat(", ").concat(tmpObj.value2));
+		        				coverPageTemplate.setPracticeName(sPracticeName.concat(", ").concat(row.value2));
 		        			} else {
-		        				coverPageTemplate.setPracticeName(tmpObj.value2);
+		        				coverPageTemplate.setPracticeName(row.value2);
 		        			}
 		        		}
 		        	}
@@ -166,9 +165,9 @@ public class JxlsService {
 				ArrayList<Section> sections = (ArrayList<Section>) items;
 				
 				context.putVar("sections", sections);
-				context.putVar("tandv", ((ArrayList<Section>)items).get(0).getVulnerabilities());
-				context.putVar("tandv_t", ((ArrayList<Section>)items).get(0).getVulnerabilities().get(0).getThreats());
-				context.putVar("questions_section1", ((ArrayList<Section>)items).get(0).getQuestions());
+				context.putVar("tandv", sections.get(0).getVulnerabilities());
+				context.putVar("tandv_t", sections.get(0).getVulnerabilities().get(0).getThreats());
+				context.putVar("questions_section1", sections.get(0).getQuestions());
 				context.putVar("headers", Arrays.asList("Question", "Answer", "Compliance", "Username", "Date/Time"));
 		        
 		        JxlsHelper.getInstance().processTemplate(is, os, context);
