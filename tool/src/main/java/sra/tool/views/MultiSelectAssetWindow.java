@@ -121,8 +121,8 @@ public class MultiSelectAssetWindow extends ChoiceWindow implements SRAPopUp {
         closeButton.setStyle("-fx-background-color:transparent;-fx-text-fill:white;");
         // ENTER on the close button cancels exactly like clicking it: returnState false, then
         // close.
-        closeButton.setOnKeyReleased((val) -> {
-            if (val.getCode().equals(KeyCode.ENTER)) {
+        closeButton.setOnKeyReleased((event) -> {
+            if (event.getCode().equals(KeyCode.ENTER)) {
                 this.returnState = false;
                 this.stage.close();
             }
@@ -188,8 +188,8 @@ public class MultiSelectAssetWindow extends ChoiceWindow implements SRAPopUp {
         //DELETE
         Button deleteButton = new Button("Delete");
         deleteButton.getStyleClass().add("button-delete");
-        // Delete is disabled whenever getItemsSelected() is true.
-        deleteButton.disableProperty().bind(this.multiSelectTable.getItemsSelected());
+        // Delete is disabled whenever getNoneSelected() is true.
+        deleteButton.disableProperty().bind(this.multiSelectTable.getNoneSelected());
         deleteButton.setPadding(new Insets(10));
         deleteButton.setOnAction(e -> {
             System.out.println("We are not disabled.");

@@ -164,7 +164,7 @@ public class MultiSelectVendorWindow extends ChoiceWindow implements SRAPopUp {
          deleteButton.getStyleClass().add("button-delete");
          // The table's property drives the disabled state, so Delete can't fire unless that
          // property allows it.
-         deleteButton.disableProperty().bind(multiSelectTable.getItemsSelected());
+         deleteButton.disableProperty().bind(multiSelectTable.getNoneSelected());
          deleteButton.setPadding(new Insets(10));
          deleteButton.setOnAction(event -> {
             System.out.println("We are not disabled.");

@@ -196,7 +196,7 @@ public class SRAAssetTable extends TableView {
 
         Callback<TableColumn<AssetUI, String>, TableCell<AssetUI, String>> cellFactory
                 = (TableColumn<AssetUI, String> param) -> {
-                    final TableCell<AssetUI, String> cell = new TableCell<AssetUI, String>() {
+                    return new TableCell<AssetUI, String>() {
 
                         final Button btn = new Button("Delete");
 
@@ -227,8 +227,7 @@ public class SRAAssetTable extends TableView {
                                 // Enter on the focused cell fires the same action as clicking the
                                 // button.
                                 setOnKeyPressed(event -> {
-                                    KeyEvent e = (KeyEvent) event;
-                                    if (e.getCode().equals(KeyCode.ENTER)) {
+                                    if (event.getCode().equals(KeyCode.ENTER)) {
                                         btn.fire();
 
                                     }
@@ -242,11 +241,10 @@ public class SRAAssetTable extends TableView {
                             }
                         }
                     };
-                    return cell;
                 };
         Callback<TableColumn<AssetUI, String>, TableCell<AssetUI, String>> cellFactory2
                 = (TableColumn<AssetUI, String> param) -> {
-                    final TableCell<AssetUI, String> cellEdit = new TableCell<AssetUI, String>() {
+                    return new TableCell<AssetUI, String>() {
 
                         final Button btnEdit = new Button("Edit");
 
@@ -272,7 +270,6 @@ public class SRAAssetTable extends TableView {
                             }
                         }
                     };
-                    return cellEdit;
                 };
         Callback<TableColumn<AssetUI, String>, TableCell<AssetUI, String>> cellFactory3
                 = (TableColumn<AssetUI, String> param) -> {
@@ -389,7 +386,7 @@ public class SRAAssetTable extends TableView {
             // Stored in Date.toString() form, which is the same pattern editAsset parses back.
             this.disposalDate = new SimpleStringProperty(asset.getDisposalDate() != null ? asset.getDisposalDate().toString() : "");
             this.disposalStatus = new SimpleStringProperty(asset.getDisposalStatus());
-            flag = setFlagProperty(asset);
+            flag = isFlagged(asset);
             values.addAll(Arrays.asList(type, status, ePHI, disposalStatus, disposalDate, encryption, assignment, location, id, comments));
         }
 
@@ -478,7 +475,7 @@ public class SRAAssetTable extends TableView {
                     }
 
                 }
-                // This is recomputed on every pass with the same rule as setFlagProperty, so only
+                // This is recomputed on every pass with the same rule as isFlagged, so only
                 // the value after the last field counts.
                 if (this.asset.getePHI().equals("None of the above")
                         || this.asset.getePHI().isEmpty()) { //No ePHI so Flag is false
@@ -503,7 +500,7 @@ public class SRAAssetTable extends TableView {
          * its encryption is "No encryption", "Unknown" or empty. A null ePHI or encryption value
          * throws.
          */
-        public boolean setFlagProperty(Asset asset) {
+        public boolean isFlagged(Asset asset) {
             if (asset.getePHI().equals("None of the above")
                     || asset.getePHI().isEmpty()) { //No ePHI so Flag is false
                 return false;

@@ -27,7 +27,7 @@ import sra.tool.models.AssetWrapper;
 /**
  * Table of assets with a checkbox column. Checked rows are tracked in assetCheckBoxes by their
  * index in wrapper order, which sorting the table does not change, and the count is exposed
- * through the selected and itemsSelected properties.
+ * through the selected and noneSelected properties.
  */
 public class SRAAssetTableManageMultiple extends TableView{
     ArrayList<Asset> assets;
@@ -35,7 +35,7 @@ public class SRAAssetTableManageMultiple extends TableView{
     ArrayList<AssetUI> uiassets;
     ObservableList<AssetUI> assetItems;
     SimpleStringProperty selected = new SimpleStringProperty();
-    SimpleBooleanProperty itemsSelected = new SimpleBooleanProperty(false);
+    SimpleBooleanProperty noneSelected = new SimpleBooleanProperty(false);
     
     private ArrayList<Integer> assetCheckBoxes = new ArrayList<Integer>();
     
@@ -146,7 +146,7 @@ public class SRAAssetTableManageMultiple extends TableView{
         Callback<TableColumn<AssetUI,String>, TableCell<AssetUI,String>> cellFactory =
         new Callback<TableColumn<AssetUI,String>, TableCell<AssetUI,String>>() {
                 @Override public TableCell call( final TableColumn<AssetUI,String> param) {
-                    final TableCell<AssetUI,String> cell = new TableCell<AssetUI,String>() {
+                    return new TableCell<AssetUI,String>() {
                         // Cells are reused across rows, so cb is reassigned on every update. The
                         // handlers read it when the event fires, not when they were set.
                         CheckBox cb;
@@ -178,13 +178,12 @@ public class SRAAssetTableManageMultiple extends TableView{
                         }
                     }
                 };
-                return cell;
                 }
         };
         markForDeletion.setCellFactory(cellFactory);
     setColumnResizePolicy(TableView.CONSTRAINED_RESIZE_POLICY);
     
-    // Sets the label to "Selected: 0" and itemsSelected to true.
+    // Sets the label to "Selected: 0" and noneSelected to true.
     setSelected();
     
     }
@@ -301,15 +300,15 @@ public class SRAAssetTableManageMultiple extends TableView{
         selected.setValue("Selected: " + assetCheckBoxes.size());
         setItemsSelected(assetCheckBoxes.size()>0);
     }
-    public SimpleBooleanProperty getItemsSelected() {
-        return itemsSelected;
+    public SimpleBooleanProperty getNoneSelected() {
+        return noneSelected;
     }
 
     /**
-     * Stores the inverse: itemsSelected is true when no rows are checked.
+     * Stores the inverse: noneSelected is true when no rows are checked.
      */
     public void setItemsSelected(boolean val) {
-        itemsSelected.setValue(!val);
+        noneSelected.setValue(!val);
     }
     public ArrayList<Integer> getAssetCheckBoxes() {
         return assetCheckBoxes;
@@ -358,7 +357,7 @@ public class SRAAssetTableManageMultiple extends TableView{
             // Date.toString() output, which is the pattern editAsset parses back.
             disposalDate = new SimpleStringProperty(asset.getDisposalDate()!=null ? asset.getDisposalDate().toString():"");
             disposalStatus = new SimpleStringProperty(asset.getDisposalStatus());
-            flag = setFlagProperty(asset);
+            flag = isFlagged(asset);
 
             values.addAll(Arrays.asList(type, status, ePHI, disposalStatus,disposalDate, encryption, assignment, location, id,comments));
         }
@@ -440,7 +439,7 @@ public class SRAAssetTableManageMultiple extends TableView{
          * Sets no field; the caller assigns the result. True only for ePHI that is non-empty and
          * not "None of the above", combined with encryption "No encryption" or "Unknown".
          */
-        public boolean setFlagProperty(Asset asset){
+        public boolean isFlagged(Asset asset){
             boolean flag = false;
             //flagged when ePHI is not empty and not "None of the above" while encryption is missing or unknown
             if(!asset.getePHI().equals("None of the above") && !asset.getePHI().isEmpty()){

@@ -196,7 +196,7 @@ public class SRADocumentTable extends TableView {
 			KeyEvent e = (KeyEvent) event;
 			if (e.getCode().equals(KeyCode.ENTER)) {
 
-				TablePosition t = (TablePosition) table.getFocusModel().getFocusedCell();
+				TablePosition t = table.getFocusModel().getFocusedCell();
 				System.out.println("Column: " + t.getColumn() + ", Row: " + t.getRow());
 
 				// Column 0 is the delete column, because it is added first in getColumns().addAll.
@@ -259,7 +259,7 @@ public class SRADocumentTable extends TableView {
 		// Table-wide clicks only log the focused cell. Opening is handled by the Document Name
 		// cell factory.
 		table.setOnMouseClicked(event -> {
-			TablePosition t = (TablePosition) table.getFocusModel().getFocusedCell();
+			TablePosition t = table.getFocusModel().getFocusedCell();
 			System.out.println("Column: " + t.getColumn() + ", Row: " + t.getRow());
 
 			if(t.getColumn() == 1){
@@ -275,7 +275,7 @@ public class SRADocumentTable extends TableView {
 
 			@Override
 			public TableCell call(final TableColumn<DocumentUI, String> param) {
-				final TableCell<DocumentUI, String> cell = new TableCell<DocumentUI, String>() {
+				return new TableCell<DocumentUI, String>() {
 
 					final Button btn = new Button("Delete");
 
@@ -303,7 +303,7 @@ public class SRADocumentTable extends TableView {
 								popup.showAndWait();
 								// The row removed is taken from the table's focused cell, not from
 								// this cell's index.
-								TablePosition t = (TablePosition) view.getFocusModel().getFocusedCell();
+								TablePosition t = view.getFocusModel().getFocusedCell();
 								if (popup.getReturnState()) {
 									DocumentUI doc = ((DocumentUI) view.getItems().get(t.getRow()));
 
@@ -352,7 +352,6 @@ public class SRADocumentTable extends TableView {
 						}
 					}
 				};
-				return cell;
 			}
 		};
 
@@ -363,7 +362,7 @@ public class SRADocumentTable extends TableView {
 		
 					@Override
 					public TableCell call(final TableColumn<DocumentUI, String> param) {
-						final TableCell<DocumentUI, String> cell = new TableCell<DocumentUI, String>() {
+						return new TableCell<DocumentUI, String>() {
 		
 							@Override
 							public void updateItem(String item, boolean empty) {
@@ -410,7 +409,7 @@ public class SRADocumentTable extends TableView {
 		
 									final TableView view = table;
 									setOnMouseClicked(event -> {
-										TablePosition t = (TablePosition) view.getFocusModel().getFocusedCell();
+										TablePosition t = view.getFocusModel().getFocusedCell();
 										DocumentUI doc = ((DocumentUI) view.getItems().get(t.getRow()));
 										// An empty path only logs; no error window is shown.
 										if (!doc.getSRADocument().getDocumentPath().isEmpty()){
@@ -427,7 +426,6 @@ public class SRADocumentTable extends TableView {
 											// a SceneExt. Otherwise, clicking an existing file
 											// does nothing.
 											if(getScene() instanceof SceneExt){
-												SceneExt s = (SceneExt) getScene();
 												PopUpSpecific popup = new PopUpSpecific(getScene(), "document-open", doc.getSRADocument().getDocumentPath(), false);
 												popup.showAndWait();
 												if (popup.getReturnState()) {
@@ -458,7 +456,6 @@ public class SRADocumentTable extends TableView {
 							}
 		
 						};
-						return cell;
 					}};
 		
 	

@@ -106,8 +106,7 @@ public class SRALoginFooter extends ContentContainer {
 			
 			//User opted to open the temporary backup SRAFile
 			if (prompt.getReturnValue()) {
-				File recover = f;
-				login.openRecoveredFile(recover);
+				login.openRecoveredFile(f);
 				break;
 			} 
 			index++;

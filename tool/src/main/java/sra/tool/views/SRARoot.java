@@ -104,17 +104,17 @@ public class SRARoot extends SRARootBase {
 				// prompt.
 				surveyClientUI.assessment.saveAssessment();
 	            if(surveyClientUI.assessment.getSaveSuccessful()) {
-	            	PopUpSpecific popup = new PopUpSpecific(((Node) nav).getScene(), "save", null, null);
+	            	PopUpSpecific popup = new PopUpSpecific(nav.getScene(), "save", null, null);
 		            popup.showAndWait(); 
 	            }else {
 	            	String errorMsg = "Unfortunately we have run into issues saving your file to the area you designated. "
 	            			+ "Please try again or select a new area to save your file. \n\nNote: If you are attempting to save to a network drive "
 	            			+ "we advise you to select a location on your local machine then transfer manually to ensure the file is saved without error.";
-	            	new ErrorPromptNotify(((Node) nav).getScene(), errorMsg,320);
+	            	new ErrorPromptNotify(nav.getScene(), errorMsg,320);
 	            }
 			} catch (SRAException ex) {
 				 Logger.getLogger(SRARoot.class.getName()).log(Level.SEVERE, null, ex);
-				 new ErrorPromptNotify(((Node) nav).getScene(), ex.getMessage());
+				 new ErrorPromptNotify(nav.getScene(), ex.getMessage());
 			}
           } else if (source.getId().equals("Save As")) {
             FileChooser fileChooser = new FileChooser();
@@ -144,13 +144,13 @@ public class SRARoot extends SRARootBase {
             	try {
 					surveyClientUI.assessment.saveAssessmentAs(selectedFile);
 					 if(surveyClientUI.assessment.getSaveSuccessful()) {
-				            PopUpSpecific popup = new PopUpSpecific(((Node) nav).getScene(), "save", null, null);
+				            PopUpSpecific popup = new PopUpSpecific(nav.getScene(), "save", null, null);
 				            popup.showAndWait();
 						}else {
 				            	String errorMsg = "Unfortunately we have run into issues saving your file to the area you designated. "
 				            			+ "Please try again or select a new area to save your file. \n\nNote: If you are attempting to save to a network drive "
 				            			+ "we advise you to select a location on your local machine then transfer manually to ensure the file is saved without error.";
-				            	new ErrorPromptNotify(((Node) nav).getScene(), errorMsg,320);
+				            	new ErrorPromptNotify(nav.getScene(), errorMsg,320);
 				           }
 				} catch (SRAException ex) {
 				            Logger.getLogger(SRARoot.class.getName()).log(Level.SEVERE, null, ex);
@@ -161,7 +161,7 @@ public class SRARoot extends SRARootBase {
             
           } else if (source.getId().equals("Logout")) {
             // show popup window
-            PopUpSpecific popup = new PopUpSpecific(((Node) nav).getScene(), "logout");
+            PopUpSpecific popup = new PopUpSpecific(nav.getScene(), "logout");
 
             popup.showAndWait();
 
@@ -176,7 +176,7 @@ public class SRARoot extends SRARootBase {
 				} catch (SRAException ex) {
 					 Logger.getLogger(SRARoot.class.getName()).log(Level.SEVERE, null, ex);
 				}
-				new ErrorPromptNotify(((Node) nav).getScene(), SAVE_FAILED);
+				new ErrorPromptNotify(nav.getScene(), SAVE_FAILED);
             }
           
           } else if (source.getId().equals("Reports")) {
@@ -240,7 +240,7 @@ public class SRARoot extends SRARootBase {
     }
   };
 
-  EventHandler<ActionEvent> assessment = new EventHandler<ActionEvent>() {
+  EventHandler<ActionEvent> nextAssessmentScreen = new EventHandler<ActionEvent>() {
     
 	  /**
 	   * possible different behaviors -- 
@@ -335,8 +335,8 @@ public class SRARoot extends SRARootBase {
     this.surveyClientUI.setRoot(this);
 
     // previous and next handlers
-    this.surveyClientUI.setAcc(getPreviousAssessmentQuestion, assessment);
-    controlContainer = new ControlContainer(assessment, getPreviousAssessmentQuestion);
+    this.surveyClientUI.setAcc(getPreviousAssessmentQuestion, nextAssessmentScreen);
+    controlContainer = new ControlContainer(nextAssessmentScreen, getPreviousAssessmentQuestion);
     // nav must exist before the key handler and updateNavToHome use it, and
     // leftNavigationContainer comes from the base class constructor, which has already run.
     nav = new NavigationMenu(this, screenChangeRequestHandler,

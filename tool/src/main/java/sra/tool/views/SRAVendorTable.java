@@ -134,7 +134,7 @@ public class SRAVendorTable extends TableView {
 
         Callback<TableColumn<VendorUI, String>, TableCell<VendorUI, String>> cellFactory
                 = (TableColumn<VendorUI, String> param) -> {
-                    final TableCell<VendorUI, String> cell = new TableCell<VendorUI, String>() {
+                    return new TableCell<VendorUI, String>() {
 
                         final Button btn = new Button("Delete");
 
@@ -166,11 +166,10 @@ public class SRAVendorTable extends TableView {
                             }
                         }
                     };
-                    return cell;
                 };
         Callback<TableColumn<VendorUI, String>, TableCell<VendorUI, String>> cellFactory2
                 = (TableColumn<VendorUI, String> param) -> {
-                    final TableCell<VendorUI, String> cellEdit = new TableCell<VendorUI, String>() {
+                    return new TableCell<VendorUI, String>() {
 
                         final Button btnEdit = new Button("Edit");
 
@@ -194,7 +193,6 @@ public class SRAVendorTable extends TableView {
                             }
                         }
                     };
-                    return cellEdit;
                 };
         delete.setCellFactory(cellFactory);
         edit.setCellFactory(cellFactory2);

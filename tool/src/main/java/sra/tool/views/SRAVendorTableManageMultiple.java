@@ -20,12 +20,12 @@ import sra.tool.views.SRAVendorTable.VendorUI;
 /**
  * Table of vendors with a checkbox column. Checked rows are tracked by row index in
  * vendorCheckBoxes (positions in wrapper order, so the columns cannot be sorted), and the count is
- * exposed through the selected and itemsSelected properties.
+ * exposed through the selected and noneSelected properties.
  */
 public class SRAVendorTableManageMultiple extends TableView {
     VendorWrapper wrapper;
     SimpleStringProperty selected = new SimpleStringProperty();
-    SimpleBooleanProperty itemsSelected = new SimpleBooleanProperty(false);
+    SimpleBooleanProperty noneSelected = new SimpleBooleanProperty(false);
 
     private ArrayList<Integer> vendorCheckBoxes = new ArrayList<Integer>();
 
@@ -93,7 +93,7 @@ public class SRAVendorTableManageMultiple extends TableView {
         //When the checkbox is clicked, update the models select status
         Callback<TableColumn<VendorUI, String>, TableCell<VendorUI, String>> cellFactory
                 = (TableColumn<VendorUI, String> param) -> {
-                    final TableCell<VendorUI, String> cell = new TableCell<VendorUI, String>() {
+                    return new TableCell<VendorUI, String>() {
                         // Cells are reused across rows, so cb is reassigned on every update. The
                         // handlers read it when the event fires, not when they were set.
                         CheckBox cb;
@@ -121,12 +121,11 @@ public class SRAVendorTableManageMultiple extends TableView {
                             }
                         }
                     };
-                    return cell;
                 };
         markForDeletion.setCellFactory(cellFactory);
         setColumnResizePolicy(TableView.CONSTRAINED_RESIZE_POLICY);
 
-        // Sets the label to "Selected: 0" and itemsSelected to true.
+        // Sets the label to "Selected: 0" and noneSelected to true.
         setSelected();
     }
 
@@ -178,12 +177,12 @@ public class SRAVendorTableManageMultiple extends TableView {
 
     public void setSelected() {
         selected.setValue("Selected: " + vendorCheckBoxes.size());
-        // Stores the inverse: itemsSelected is true when no rows are checked.
-        itemsSelected.setValue(vendorCheckBoxes.isEmpty());
+        // noneSelected is true when no rows are checked.
+        noneSelected.setValue(vendorCheckBoxes.isEmpty());
     }
 
-    public SimpleBooleanProperty getItemsSelected() {
-        return itemsSelected;
+    public SimpleBooleanProperty getNoneSelected() {
+        return noneSelected;
     }
 
     public ArrayList<Integer> getVendorCheckBoxes() {

@@ -145,7 +145,7 @@ public class SRAccordion extends ContainerFluid {
 		int counter = 0;
 		TitledPane pane;
 		List<TitledPane> panes = new ArrayList<TitledPane>();
-		List<TitledPane> failedPanes = new ArrayList<TitledPane>();
+		List<TitledPane> updatedPanes = new ArrayList<TitledPane>();
 		
 		// Custom constructor allows for passing the panes to resolve for UI changes
 		public SRARunnable(List<TitledPane> panes) {
@@ -153,19 +153,19 @@ public class SRAccordion extends ContainerFluid {
 		}
 		
 		/**
-		 * Panes whose update returned 1 are collected in failedPanes and then removed. The list
+		 * Panes whose update returned 1 are collected in updatedPanes and then removed. The list
 		 * therefore keeps only panes still waiting for a title node, and emptying it ends the
 		 * background loop.
 		 */
 		public void run() {
 			for(TitledPane t : panes) {
 				if(updateUI(t) == 1)
-					failedPanes.add(t);
+					updatedPanes.add(t);
 			}
 			// Removal happens after the iteration so the list is not changed while it is being
 			// looped over.
-			panes.removeAll(failedPanes);
-			failedPanes.clear();
+			panes.removeAll(updatedPanes);
+			updatedPanes.clear();
 		}
 		
 	}
