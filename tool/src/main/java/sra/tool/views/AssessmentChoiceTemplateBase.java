@@ -480,8 +480,7 @@ public abstract class AssessmentChoiceTemplateBase extends VBox {
         }
         // The order is fixed as {description, url, link label}, because callers read indexes 0, 1
         // and 2 in that order.
-        String[] values = {response, url, urlLabel};
-        return values;
+        return new String[]{response, url, urlLabel};
     }
 
 }

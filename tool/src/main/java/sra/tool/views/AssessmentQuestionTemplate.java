@@ -93,9 +93,9 @@ public class AssessmentQuestionTemplate extends ContentContainer implements Pres
 	 * getNotes() must not return null.
 	 */
 	public void processNotes() {
-		String arg = _act.getNotes();
-		if (!this.q.getNotes().equals(arg)) {
-			this.q.setNotes(arg);
+		String notes = _act.getNotes();
+		if (!this.q.getNotes().equals(notes)) {
+			this.q.setNotes(notes);
 		}
 	}
 	

@@ -148,17 +148,17 @@ public class AssessmentThreatsVulnerabilities extends AssessmentThreatsVulnerabi
 		accordian.setPadding(new Insets(20,20,0,20));
 		
 		for(Vulnerability v : vulnerabilities) {
-			ThreatsVulnerabilitiesAccordianPanel controls = new ThreatsVulnerabilitiesAccordianPanel(v,
+			ThreatsVulnerabilitiesAccordianPanel panel = new ThreatsVulnerabilitiesAccordianPanel(v,
 					v.getText(),
 					v.getThreats(),
 					scrollPane,
 					accordian);
-			vulnerabilityPanels.add(controls);
-			if(controls.isSelected()) {
+			vulnerabilityPanels.add(panel);
+			if(panel.isSelected()) {
 			}
-			setMargin(controls,new Insets(0,0,7,0));
-			accordian.getChildren().add(controls);
-			controls.setShown(true);
+			setMargin(panel,new Insets(0,0,7,0));
+			accordian.getChildren().add(panel);
+			panel.setShown(true);
 		}
 		vBox.setAlignment(Pos.CENTER);
 		vBox.getChildren().add(accordian);

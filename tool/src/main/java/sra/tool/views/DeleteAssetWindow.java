@@ -76,7 +76,7 @@ public class DeleteAssetWindow implements SRAPopUp {
         b2.setOnAction(e ->{
             // The row is read by the cell's current index at click time; if the table was
             // re-sorted or changed meanwhile, this points to whatever item is now at that index.
-            asset = (SRAAssetTable.AssetUI)((SRAAssetTable.AssetUI)table.getItems().get(cell.getIndex()));
+            asset = (SRAAssetTable.AssetUI)table.getItems().get(cell.getIndex());
             // Removes by object identity/equality rather than by index.
             table.getItems().remove(asset);
             stage.close();}

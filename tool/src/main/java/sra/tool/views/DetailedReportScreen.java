@@ -78,9 +78,9 @@ public class DetailedReportScreen extends ContentContainer implements Presentati
      * no-encryption tooltip; false shows the success icon and the encryption tooltip. Empty cells
      * clear both text and graphic so recycled cells show nothing.
      */
-    Callback<TableColumn<AssetUI, String>, TableCell<AssetUI, String>> cellFactory3 = new Callback<TableColumn<AssetUI, String>, TableCell<AssetUI, String>>() {
+    Callback<TableColumn<AssetUI, String>, TableCell<AssetUI, String>> flagCellFactory = new Callback<TableColumn<AssetUI, String>, TableCell<AssetUI, String>>() {
         @Override public TableCell call(TableColumn<AssetUI, String> param) {
-            final TableCell<AssetUI, Boolean> cellFlagged = new TableCell<AssetUI, Boolean>() {
+            return new TableCell<AssetUI, Boolean>() {
                 @Override
                 public void updateItem(Boolean item, boolean empty) {
                     super.updateItem(item, empty);
@@ -109,7 +109,6 @@ public class DetailedReportScreen extends ContentContainer implements Presentati
                     }
                 }
             };
-            return cellFlagged;
         }
     };
     
@@ -450,16 +449,16 @@ public class DetailedReportScreen extends ContentContainer implements Presentati
             "Date/Time"
         ));
         
-        ArrayList<ArrayList<String>> args = new ArrayList<>();
-        // Holds indexes into questions. args is filled in the same order, so index i in the render
+        ArrayList<ArrayList<String>> rows = new ArrayList<>();
+        // Holds indexes into questions. rows is filled in the same order, so index i in the render
         // loop identifies both the row and the question whose notes are shown.
-        ArrayList<Integer> noteArguments = new ArrayList<>();
+        ArrayList<Integer> rowsWithNotes = new ArrayList<>();
         for (int i = 0; i < questions.size(); i++)
         {
             QADetail q = questions.get(i);
             // Column order must match header. getAuditDate() and getNotes() are dereferenced here,
             // so every QADetail needs both set.
-            args.add(new ArrayList(Arrays.asList(
+            rows.add(new ArrayList(Arrays.asList(
                 "Q" + q.getQuestionNumber() + ". " + q.getQuestionText(),
                 q.getAnswerText(),
                 q.getEducation(),
@@ -471,16 +470,16 @@ public class DetailedReportScreen extends ContentContainer implements Presentati
             
             // remember which questions have notes
             if (!q.getNotes().isEmpty()){
-                noteArguments.add(i);
+                rowsWithNotes.add(i);
             }
         }
         
         questionDump.getChildren().add(constructRow(header,new Insets(10),"#e9eaeb", true, true));
         // Each data row is followed by its Details row when notes exist, then by a divider.
-        for (int i=0 ; i<args.size(); i++){
-            questionDump.getChildren().add(constructRow(args.get(i),new Insets(10),"white", false, false));
+        for (int i=0 ; i<rows.size(); i++){
+            questionDump.getChildren().add(constructRow(rows.get(i),new Insets(10),"white", false, false));
             //add notes if present
-            if (noteArguments.contains(i)){
+            if (rowsWithNotes.contains(i)){
                 ContainerFluid c= new ContainerFluid();
                 c.setPadding(new Insets(10));
                 
@@ -504,7 +503,7 @@ public class DetailedReportScreen extends ContentContainer implements Presentati
                 questionDump.getChildren().add(c);
             }
             // Divider goes between rows only, never after the last one.
-            if (i+1 != args.size()){
+            if (i+1 != rows.size()){
                 ContainerFluid c = new ContainerFluid(0);
                 c.setPadding(new Insets(0));
                 HBox.setMargin(c, new Insets(10));
@@ -759,7 +758,7 @@ public class DetailedReportScreen extends ContentContainer implements Presentati
                 table.getColumns().add(temp);
                 if (assetColumns.get(i).equals("Risk")){
                     // The Risk column shows the flag as an icon with a tooltip instead of text.
-                    temp.setCellFactory(cellFactory3);
+                    temp.setCellFactory(flagCellFactory);
                 }
                 temp.setCellValueFactory(
                     new PropertyValueFactory<>(columnPropertyValues.get(i)));
@@ -928,8 +927,7 @@ public class DetailedReportScreen extends ContentContainer implements Presentati
             try {
                 helper.export();
                 
-                SuccessWindow successPopup = new SuccessWindow(getScene());
-                PopupWindow popup = (PopupWindow) successPopup;
+                PopupWindow popup = new SuccessWindow(getScene());
                 popup.initModality(Modality.APPLICATION_MODAL);
                 popup.setResizable(true);
                 popup.setHeight(200);
@@ -966,8 +964,7 @@ public class DetailedReportScreen extends ContentContainer implements Presentati
           File file = fileChooser.showSaveDialog(getScene().getWindow());
           if (file != null) {
                   report.printDetailedReport(file.getAbsolutePath());
-                  SuccessWindow successPopup = new SuccessWindow(getScene());
-                  PopupWindow popup = (PopupWindow) successPopup;
+                  PopupWindow popup = new SuccessWindow(getScene());
                   popup.initModality(Modality.APPLICATION_MODAL);
                   popup.setResizable(true);
                   popup.setHeight(200);

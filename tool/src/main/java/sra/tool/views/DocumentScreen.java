@@ -161,7 +161,7 @@ public class DocumentScreen extends ContentContainer implements Presentation
                             //go through and retrieve and group all documents
                             for(SRADocument doc: r.getDocuments())
                             {
-                                boolean pass=false;
+                                boolean duplicate=false;
                                 // Duplicates are matched by exact path string, so the same file
                                 // under two spellings of its path is listed twice. Documents added
                                 // from earlier remediations are in docs too, so repeats among
@@ -171,11 +171,11 @@ public class DocumentScreen extends ContentContainer implements Presentation
                                     //prevent exact duplications
                                     if(check.getDocumentPath().equals(doc.getDocumentPath()))
                                     {
-                                        pass=true;
+                                        duplicate=true;
                                         break;
                                     }
                                 }
-                                if(!pass) docs.add(doc);
+                                if(!duplicate) docs.add(doc);
                             }
                         }
                     }

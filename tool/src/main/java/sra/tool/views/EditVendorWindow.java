@@ -265,12 +265,12 @@ public class EditVendorWindow extends ChoiceWindow implements SRAPopUp {
 		rows.add(vendorAddress);
 
 		// Row 4 =============================================================================
-		Row row3 = new Row("City, State, Zip", 3, "");
-		row3.setVal1(vendor.getCity(), "City");
-		row3.setVal2(vendor.getState(), "State");
-		row3.setVal3(vendor.getZip(), "Zip Code");
-		innerContainer.getChildren().add(row3);
-		rows.add(row3);
+		Row cityStateZip = new Row("City, State, Zip", 3, "");
+		cityStateZip.setVal1(vendor.getCity(), "City");
+		cityStateZip.setVal2(vendor.getState(), "State");
+		cityStateZip.setVal3(vendor.getZip(), "Zip Code");
+		innerContainer.getChildren().add(cityStateZip);
+		rows.add(cityStateZip);
 
 		// Row 5 =============================================================================
 		Row phoneFax = new Row("Phone, Fax", 2, "");
@@ -539,13 +539,12 @@ public class EditVendorWindow extends ChoiceWindow implements SRAPopUp {
 		addButton.setMinWidth(100);
 		addButton.getStyleClass().addAll("default-button-skin", "font");
 		addButton.setOnAction(event -> {
-			boolean valid = validate();
-			if (valid) {
+			if (validate()) {
 				System.out.println("Table val: " + table);
 				// Both checked-off boxes map to null, meaning unanswered; otherwise the Yes box
 				// decides the Boolean.
-				VendorUI arg = table.new VendorUI(vendorName.value1, serviceType.value1, vendorAddress.value1,
-						row3.value1, row3.value2, row3.value3, StringHelperUtils.formatPhoneNumber(phoneFax.value1),
+				VendorUI edited = table.new VendorUI(vendorName.value1, serviceType.value1, vendorAddress.value1,
+						cityStateZip.value1, cityStateZip.value2, cityStateZip.value3, StringHelperUtils.formatPhoneNumber(phoneFax.value1),
 						StringHelperUtils.formatPhoneNumber(phoneFax.value2), contactNameTitle.value1,
 						contactNameTitle.value2, contactEmail.value1, contactNameTitle2.value1,
 						contactNameTitle2.value2, contactEmail2.value1,
@@ -556,7 +555,7 @@ public class EditVendorWindow extends ChoiceWindow implements SRAPopUp {
 						textArea.getText());
 				// The edit is applied to the same VendorUI the table shows. In add mode that
 				// object is then appended.
-				vendor.editVendor(arg);
+				vendor.editVendor(edited);
 				if (add)
 					table.getItems().add(vendor);
 				returnState = true;
@@ -737,8 +736,7 @@ public class EditVendorWindow extends ChoiceWindow implements SRAPopUp {
 	}
 
 	private ArrayList<String> checkForUpdate() {
-		ArrayList<String> results = new ArrayList<String>();
-		return results;
+		return new ArrayList<String>();
 	}
 
 	private ArrayList<ArrayList<String>> getChoiceLists() {

@@ -18,6 +18,7 @@ import javafx.scene.image.Image;
 import javafx.scene.image.ImageView;
 import javafx.scene.layout.HBox;
 import javafx.scene.layout.Priority;
+import javafx.scene.layout.Region;
 import javafx.scene.layout.StackPane;
 import javafx.scene.layout.VBox;
 import javafx.scene.paint.Color;
@@ -199,8 +200,8 @@ public class HomeScreenForeground extends ContentContainer {
 		for (String icon : icons) {
 			HBox icon_border = new HBox();
 			VBox icon_background=new VBox();
-			// -1 is Region.USE_COMPUTED_SIZE, so each row sizes to its content.
-			icon_border.setPrefWidth(-1);
+			// Each row sizes to its content.
+			icon_border.setPrefWidth(Region.USE_COMPUTED_SIZE);
 			icon_border.setPadding(new Insets(10,0,10,0));
 			icon_background.setPadding(new Insets(10));
 			ImageView imageview = new ImageView();

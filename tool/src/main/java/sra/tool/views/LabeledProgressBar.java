@@ -23,7 +23,7 @@ public class LabeledProgressBar extends StackPane {
         this.setPrefHeight(50);
         // The float casts avoid integer division, which would turn 45 / 100 into 0; 45 gives 0.45.
         this.progress = ((float) successPercentage / (float) 100);
-        this.difference = (float) 1.0f - this.progress;
+        this.difference = 1.0f - this.progress;
         this.successPercentage = successPercentage;
         this.reviewPercentage = reviewPercentage;
         this.build(Integer.toString(successPercentage), Integer.toString(reviewPercentage));

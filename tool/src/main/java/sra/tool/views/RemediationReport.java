@@ -97,7 +97,7 @@ public class RemediationReport extends sra.tool.views.components.ContentContaine
             // informationRequest.
             String type = ((TextFlow) event.getSource()).getId();
             informationRequest(type);
-            InformationWindow wind = new InformationWindow(getScene(), type, informationRequest(type)[0], informationRequest(type)[1], informationRequest(type)[2]);
+            new InformationWindow(getScene(), type, informationRequest(type)[0], informationRequest(type)[1], informationRequest(type)[2]);
         }
     };
     
@@ -113,7 +113,7 @@ public class RemediationReport extends sra.tool.views.components.ContentContaine
                     popup.showAndWait();
                     if (popup.getReturnValue() == 1) {
                         informationRequest(type);
-                        InformationWindow wind = new InformationWindow(getScene(), type, informationRequest(type)[0], informationRequest(type)[1], informationRequest(type)[2]);
+                        new InformationWindow(getScene(), type, informationRequest(type)[0], informationRequest(type)[1], informationRequest(type)[2]);
                     }
             } 
         }

@@ -95,7 +95,7 @@ public class VendorScreen extends ContentContainer implements Presentation {
     /**
      * Handles exporting the vendor list and downloading or uploading the vendor template.
      */
-    EventHandler<ActionEvent> assetMasterHandler = new EventHandler<ActionEvent>() {
+    EventHandler<ActionEvent> vendorMasterHandler = new EventHandler<ActionEvent>() {
         // One handler serves three buttons and picks its branch by the button's exact text. The
         // labels given in build() must match these strings, and a button whose text matches none
         // of them does nothing.
@@ -287,23 +287,23 @@ public class VendorScreen extends ContentContainer implements Presentation {
         getChildren().add(h1);
 
         // Container that holds the buttons.
-        HBox assetButtonContainer = new HBox();
-        assetButtonContainer.setAlignment(Pos.CENTER);
-        assetButtonContainer.setMaxWidth(900);
+        HBox vendorButtonContainer = new HBox();
+        vendorButtonContainer.setAlignment(Pos.CENTER);
+        vendorButtonContainer.setMaxWidth(900);
 
         // Add padding for buttons
-        assetButtonContainer.setPadding(new Insets(20,50,20,50));
+        vendorButtonContainer.setPadding(new Insets(20,50,20,50));
         
         // fill vertical space
-        VBox.setVgrow(assetButtonContainer, Priority.ALWAYS);
+        VBox.setVgrow(vendorButtonContainer, Priority.ALWAYS);
 
         // Container that holds the top two buttons ('Add Vendor or BA' and 'Export Vendor/BA List')
-        VBox assetButtons1 = new VBox();  // column 1
-        assetButtons1.setAlignment(Pos.CENTER); // each row of button are centered
+        VBox vendorButtons1 = new VBox();  // column 1
+        vendorButtons1.setAlignment(Pos.CENTER); // each row of button are centered
         //Add Vendor button
-        AssetScreenButton addAsset = new AssetScreenButton("Add Vendor or BA", "resources/Icons/menuIcons/sized/employee60.png");
+        AssetScreenButton addVendor = new AssetScreenButton("Add Vendor or BA", "resources/Icons/menuIcons/sized/employee60.png");
         // The wrapper gets the vendor only after Add; closing the popup any other way adds nothing.
-        addAsset.getButton().setOnAction((event) -> {
+        addVendor.getButton().setOnAction((event) -> {
             System.out.println("Add vendor");
             PopUpSpecific popup = new PopUpSpecific(getScene(), "edit-vendor", table,null);
             popup.showAndWait();
@@ -313,29 +313,29 @@ public class VendorScreen extends ContentContainer implements Presentation {
             }
         });
         //Export Vendor List button
-        AssetScreenButton exportAssetList = new AssetScreenButton("Export Vendor/BA List", "resources/Icons/menuIcons/sized/group60.png");
-        // Export, download and upload all share assetMasterHandler, which chooses its action from
+        AssetScreenButton exportVendorList = new AssetScreenButton("Export Vendor/BA List", "resources/Icons/menuIcons/sized/group60.png");
+        // Export, download and upload all share vendorMasterHandler, which chooses its action from
         // the button text. These labels must stay equal to the strings it compares.
-        exportAssetList.getButton().setOnAction(assetMasterHandler);
-        assetButtons1.getChildren().addAll(addAsset, exportAssetList);
+        exportVendorList.getButton().setOnAction(vendorMasterHandler);
+        vendorButtons1.getChildren().addAll(addVendor, exportVendorList);
         //Add the column 1 to container
-        assetButtonContainer.getChildren().add(assetButtons1);
+        vendorButtonContainer.getChildren().add(vendorButtons1);
 
-        VBox assetButtons2 = new VBox();  // column 2
-        assetButtons2.setAlignment(Pos.CENTER); // each row of button are centered
+        VBox vendorButtons2 = new VBox();  // column 2
+        vendorButtons2.setAlignment(Pos.CENTER); // each row of button are centered
         //Download and upload template buttons
-        AssetScreenButton downloadAssetTemplate = new AssetScreenButton("Download Vendor/BA Template", "resources/Icons/menuIcons/file-asset-down2.png");
-        downloadAssetTemplate.getButton().setOnAction(assetMasterHandler);
-        AssetScreenButton uploadAssetTemplate = new AssetScreenButton("Upload Vendor/BA Template", "resources/Icons/menuIcons/file-asset2.png");
-        uploadAssetTemplate.getButton().setOnAction(assetMasterHandler);
-        assetButtons2.getChildren().addAll(downloadAssetTemplate, uploadAssetTemplate);
+        AssetScreenButton downloadVendorTemplate = new AssetScreenButton("Download Vendor/BA Template", "resources/Icons/menuIcons/file-asset-down2.png");
+        downloadVendorTemplate.getButton().setOnAction(vendorMasterHandler);
+        AssetScreenButton uploadVendorTemplate = new AssetScreenButton("Upload Vendor/BA Template", "resources/Icons/menuIcons/file-asset2.png");
+        uploadVendorTemplate.getButton().setOnAction(vendorMasterHandler);
+        vendorButtons2.getChildren().addAll(downloadVendorTemplate, uploadVendorTemplate);
         //Add the column 2 to container
-        assetButtonContainer.getChildren().add(assetButtons2);
+        vendorButtonContainer.getChildren().add(vendorButtons2);
         // Both columns grow equally, so they split the row's width between them.
-        HBox.setHgrow(assetButtons1, Priority.ALWAYS);
-        HBox.setHgrow(assetButtons2, Priority.ALWAYS);
+        HBox.setHgrow(vendorButtons1, Priority.ALWAYS);
+        HBox.setHgrow(vendorButtons2, Priority.ALWAYS);
         // Place the button container.
-        getChildren().add(assetButtonContainer);
+        getChildren().add(vendorButtonContainer);
           
         setAlignment(Pos.TOP_CENTER);
         
@@ -386,15 +386,15 @@ public class VendorScreen extends ContentContainer implements Presentation {
     }
     
     /**
-     * Returns vendorTotal, which this class sets only through setAssetTotal, so it is null until
+     * Returns vendorTotal, which this class sets only through setVendorTotal, so it is null until
      * that is called. The count on screen is bound to the table's total, not to this field.
      */
-    public SimpleStringProperty getAssetTotal() {
+    public SimpleStringProperty getVendorTotal() {
         return vendorTotal;
     }
 
-    public void setAssetTotal(SimpleStringProperty assetTotal) {
-        this.vendorTotal = assetTotal;
+    public void setVendorTotal(SimpleStringProperty vendorTotal) {
+        this.vendorTotal = vendorTotal;
     }
 
 

@@ -45,7 +45,7 @@ public class VersionInformationWindow extends BarebonesPopup {
         	contentVersion = SRAApplication.INSTANCE.getSurveyClientUI().assessment.getVersion().toString();
         }
         // Built last so the layout sees the fields as set above.
-        setContent(buildAboutWindow());
+        setContent(buildVersionInformationWindow());
     }
     
     /**
@@ -74,7 +74,7 @@ public class VersionInformationWindow extends BarebonesPopup {
      * 
      * @return the layout for the window
      */
-    private VBox buildAboutWindow(){
+    private VBox buildVersionInformationWindow(){
         VBox content = new VBox();
         VBox.setVgrow(content, Priority.ALWAYS);
         content.setAlignment(Pos.TOP_CENTER);

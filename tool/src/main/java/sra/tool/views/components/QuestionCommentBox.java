@@ -146,26 +146,26 @@ public class QuestionCommentBox extends VBox {
 	    // their default timing.
 	    try{
 	        Tooltip tooltip = new Tooltip();
-	        Field fieldBehavior = tooltip.getClass().getDeclaredField("BEHAVIOR");
-	        fieldBehavior.setAccessible(true);
-	        Object objBehavior = fieldBehavior.get(tooltip);
+	        Field behaviorField = tooltip.getClass().getDeclaredField("BEHAVIOR");
+	        behaviorField.setAccessible(true);
+	        Object behavior = behaviorField.get(tooltip);
 
-	        Field fieldTimer = objBehavior.getClass().getDeclaredField("activationTimer");
-	        fieldTimer.setAccessible(true);
-	        Timeline objTimer = (Timeline) fieldTimer.get(objBehavior);
+	        Field activationTimerField = behavior.getClass().getDeclaredField("activationTimer");
+	        activationTimerField.setAccessible(true);
+	        Timeline activationTimer = (Timeline) activationTimerField.get(behavior);
 
-	        Field fieldTimer2 = objBehavior.getClass().getDeclaredField("hideTimer");
-	        fieldTimer2.setAccessible(true);
-	        Timeline objTimer2 = (Timeline) fieldTimer2.get(objBehavior);
+	        Field hideTimerField = behavior.getClass().getDeclaredField("hideTimer");
+	        hideTimerField.setAccessible(true);
+	        Timeline hideTimer = (Timeline) hideTimerField.get(behavior);
 
 	        // 300ms message delay:
-	        objTimer.getKeyFrames().clear();
+	        activationTimer.getKeyFrames().clear();
 	        // 300 ms before showing. The second timer keeps it visible 20000 ms, which is 20 s.
-	        objTimer.getKeyFrames().add(new KeyFrame(new Duration(300)));
+	        activationTimer.getKeyFrames().add(new KeyFrame(new Duration(300)));
 
 	        // 20s tooltip display:
-	        objTimer2.getKeyFrames().clear();
-	        objTimer2.getKeyFrames().add(new KeyFrame(new Duration(20000)));
+	        hideTimer.getKeyFrames().clear();
+	        hideTimer.getKeyFrames().add(new KeyFrame(new Duration(20000)));
 	    }
 	    catch (Exception e){
 	        e.printStackTrace();

@@ -294,7 +294,6 @@ public class PopupWindow extends Stage {
      */
     private void openInCenterOfParent() {
         if(this.parentScene!=null){
-            SRAApplication app = SRAApplication.INSTANCE;
             Bounds bounds = this.parentScene.getRoot().getBoundsInLocal();
             Bounds boundsToScreen = this.parentScene.getRoot().localToScreen(bounds);
             // Uses content's preferred width, the 200 set by subclasses, so widths left unset
